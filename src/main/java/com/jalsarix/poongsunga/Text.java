@@ -1,0 +1,90 @@
+package com.jalsarix.poongsunga;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Shows the column title in the toolbar and the column body, both read from column/title.txt and
+ * column/text.txt in the current date folder.
+ */
+public class Text extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.text);
+
+        try {
+            String path = Environment.getExternalStorageDirectory()
+                    .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
+                    + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate +
+                    File.separator + "column" + File.separator + "title.txt";
+            FileInputStream fis = new FileInputStream(path);
+
+            new BufferedReader(new InputStreamReader(fis));
+            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+
+            String content = "";
+            String temp;
+            while((temp=br.readLine())!=null){
+                // Here each line keeps a trailing "\n", unlike the fragment, so the joined text
+                // always ends in "\n" when the file has any line.
+                content += temp + "\n";
+            }
+
+            content = "" + content;
+            // The toolbar and the up button are set up only after title.txt has been read. If that
+            // file is missing, the screen has neither.
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            setSupportActionBar(toolbar);
+            // This removes the last two characters, the final "\n" and one more: "ABC\n" becomes
+            // "AB". An empty title.txt makes this substring(0, -2), which throws
+            // StringIndexOutOfBoundsException, and the IOException handler does not catch that.
+            setTitle(content.substring(0, content.length() - 2));
+
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+
+            path = Environment.getExternalStorageDirectory()
+                    .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
+                    + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate +
+                    File.separator + "column" + File.separator + "text.txt";
+            fis = new FileInputStream(path);
+
+            new BufferedReader(new InputStreamReader(fis));
+            br = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+
+            content = "";
+            while((temp=br.readLine())!=null){
+                content += temp + "\n";
+            }
+
+            content = "" + content;
+            // '#' is removed outright and '$' becomes a line break. Real line breaks from the file
+            // are kept as well.
+            String formattedText = content.replace("#", "").trim();
+
+            TextView txt = (TextView) findViewById(R.id.text);
+            txt.setText(formattedText.replace("$", "\n").trim());
+        } catch (IOException e) {
+            Log.e("Log", e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // Up navigation behaves like the back button, returning to whatever screen opened this
+        // one.
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,87 @@
+package com.jalsarix.poongsunga;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Shows the sermon for GetNewJoobo.mostRecentDate, with title.txt in the toolbar and text.txt in
+ * the body.
+ */
+public class Text_sermon extends AppCompatActivity
+{
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.text);
+
+        try
+        {
+            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+                    + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "sermon" + File.separator + "title.txt";
+            FileInputStream fis = new FileInputStream(path);
+            BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
+
+            String temp;
+            String content = "";
+            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+            // Each line keeps a trailing "\n", so content always ends with one.
+            while ((temp = br.readLine()) != null)
+                content += temp + "\n";
+
+            String text = "" + content;
+
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            setSupportActionBar(toolbar);
+            // Drops the final "\n" and one more character, so "Title#" gives "Title". An empty
+            // file makes substring throw, which the IOException handler does not catch.
+            setTitle(text.substring(0, text.length() - 2));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+
+            path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+                    + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "sermon" + File.separator + "text.txt";
+            fis = new FileInputStream(path);
+            bufferReader = new BufferedReader(new InputStreamReader(fis));
+
+            // Enter line: "$" separates new line
+            temp = "";
+            content = "";
+            br = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+            while ((temp = br.readLine()) != null)
+                content += temp + "\n";
+
+            text = "" + content;
+
+            // Every "#" is removed, not only the separators.
+            text = text.replace("#", "").trim();
+
+            TextView txt = (TextView) findViewById(R.id.text);
+            txt.setText(text.replace("$", "\n").trim());
+
+        }
+        catch (IOException e)
+        {
+            Log.e("Log", e.getLocalizedMessage());
+        }
+
+    }
+
+    @Override
+    public boolean onSupportNavigateUp()
+    {
+        // The up arrow behaves like Back.
+        onBackPressed();
+        return true;
+    }
+}
