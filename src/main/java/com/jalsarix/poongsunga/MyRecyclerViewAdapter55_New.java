@@ -143,7 +143,7 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
                 // "no" hides the thumbnail completely instead of leaving it as it was.
                 customViewHolder.imageView.setVisibility(View.GONE);
             } else {
-                // Downloaded pictures are looked up under GetNewJoobo2.mostRecentDate. For
+                // Downloaded pictures are looked up under GetNewJoobo.mostRecentDate. For
                 // example, "abc" maps to .../<date>/worship/abc.jpg.
                 String path= Environment.getExternalStorageDirectory().getAbsolutePath()
                         +File.separator
@@ -153,7 +153,7 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
                         +File.separator
                         +"com.jalsarix.poongsunga"
                         +File.separator
-                        +GetNewJoobo2.mostRecentDate
+                        +GetNewJoobo.mostRecentDate
                         +File.separator
                         +"worship"
                         +File.separator

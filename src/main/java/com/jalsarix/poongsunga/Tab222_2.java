@@ -56,7 +56,7 @@ public class Tab222_2 extends Fragment {
 					+ File.separator
 					+ "com.jalsarix.poongsunga"
 					+ File.separator
-					+ GetNewJoobo2.mostRecentDate
+					+ GetNewJoobo.mostRecentDate
 					+ File.separator + "image" + File.separator + "sermon";
 		}
 		// Whether 0.jpg exists decides if the summary row is the page-turning e-book or plain
@@ -163,12 +163,12 @@ public class Tab222_2 extends Fragment {
 					if (position == 0) {
 						if (file000.exists()) {
 							Intent intent = new Intent(getActivity(),
-									CurlActivity_Orgbook12.class);
+									CurlActivity_Orgbook1.class);
 							intent.putExtra("mp_50", "sermon");
 							startActivity(intent);
 						} else if (!file000.exists()) {
 							Intent intent = new Intent(getActivity(),
-									Text2_sermon.class);
+									Text_sermon.class);
 							startActivity(intent);
 						}
 					} else if (position == 1) {
@@ -182,7 +182,7 @@ public class Tab222_2 extends Fragment {
 								+ File.separator
 								+ "com.jalsarix.poongsunga"
 								+ File.separator
-								+ GetNewJoobo2.mostRecentDate
+								+ GetNewJoobo.mostRecentDate
 								+ File.separator + "quiz";
 						// Removes 0.aaa through 20.aaa (21 files) before the quiz opens.
 						for (int j = 0; j <= 20; j++) {
@@ -192,7 +192,7 @@ public class Tab222_2 extends Fragment {
 							}
 						}
 						Intent intent = new Intent(getActivity(),
-								ShowTest2.class);
+								ShowTest.class);
 						intent.putExtra("number", "1");
 						intent.putExtra("mp49", "0");
 						intent.putExtra("name", "설교퀴즈");
@@ -209,7 +209,7 @@ public class Tab222_2 extends Fragment {
 									+ File.separator
 									+ "com.jalsarix.poongsunga"
 									+ File.separator
-									+ GetNewJoobo2.mostRecentDate
+									+ GetNewJoobo.mostRecentDate
 									+ File.separator + "video"+ File.separator+"1.txt";
 							FileInputStream fis = new FileInputStream(path);
 							BufferedReader bufferReader = new BufferedReader(
@@ -236,7 +236,7 @@ public class Tab222_2 extends Fragment {
 
 					} else if (position == 3) {
 						Intent intent = new Intent(getActivity(),
-								Text2.class);
+								Text.class);
 						startActivity(intent);
 					} else if (position == 4) {
 						

@@ -62,12 +62,12 @@ public class Tab222_2_new extends Fragment {
                 Environment.MEDIA_MOUNTED)) {
             // The resulting path is <external
             // storage>/Android/data/com.jalsarix.poongsunga/<mostRecentDate>/image/menu. The File
-            // objects below keep the value of GetNewJoobo2.mostRecentDate as it was when the view
+            // objects below keep the value of GetNewJoobo.mostRecentDate as it was when the view
             // was created. The content paths built in the click handler read it again at click
             // time.
             Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + "Android" + File.separator + "data"
-                    + File.separator + "com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator
+                    + File.separator + "com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator
                     + "image" + File.separator + "menu";
         }
 
@@ -250,7 +250,7 @@ class MyAdapter extends BaseAdapter {
 	list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         // Inside onItemClick, position is the clicked row and shadows getView's own position. The
         // adapter parameter likewise shadows the fragment's mAdapter field. The blocks for
-        // positions 0, 1 and 3 to 9 walk the marker files upward, starting at the one numbered
+        // positions 0 to 9 walk the marker files upward, starting at the one numbered
         // position+1, and open the first that exists. For example, position 1 with stext.txt
         // absent and svideo.txt present plays the video. When no marker from there up exists, the
         // click does nothing. Each !exists() term repeats a test that an earlier else-if already
@@ -261,7 +261,7 @@ class MyAdapter extends BaseAdapter {
 	//앱북설교 0
             if(position==0) {
            	 if (file001.exists()) {
- 	    		Intent intent = new Intent(getActivity(), CurlActivity_Orgbook12.class);
+ 	    		Intent intent = new Intent(getActivity(), CurlActivity_Orgbook1.class);
  	            intent.putExtra("mp_50", "sermon");
  	            startActivity(intent);
  	            
@@ -269,7 +269,7 @@ class MyAdapter extends BaseAdapter {
 
            	 else if (!file001.exists() && file002.exists()) {
  	            	Intent intent = new Intent(getActivity(),
- 	    					Text2_sermon.class);
+ 	    					Text_sermon.class);
  	    			startActivity(intent);
            	 }
 
@@ -280,7 +280,7 @@ class MyAdapter extends BaseAdapter {
         		// line endings. For example, lines "ab" and "cd" give "abcd".
         		String path = Environment.getExternalStorageDirectory().getAbsolutePath()
         				+ File.separator + "Android" + File.separator + "data"
-        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate + 
+        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + 
         				File.separator + "video" + File.separator +"1.txt";
         		
         		
@@ -313,10 +313,10 @@ class MyAdapter extends BaseAdapter {
         		// image/menu.
         		String Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath()
         				+ File.separator + "Android" + File.separator + "data"
-        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
         				+ File.separator + "quiz";
 
-			           // Deletes quiz/0.aaa through quiz/20.aaa before ShowTest2 starts. That is
+			           // Deletes quiz/0.aaa through quiz/20.aaa before ShowTest starts. That is
 			           // 21 files, because the bound is inclusive. Absent files are skipped, and
 			           // the result of delete is not checked.
 			           for (int i = 0; i <= 20; i++) {
@@ -326,10 +326,10 @@ class MyAdapter extends BaseAdapter {
 			        	   }
 			        	   
 			           }	                            
-            	// From this menu, ShowTest2 always starts with number "1", mp49 "0" and the title
+            	// From this menu, ShowTest always starts with number "1", mp49 "0" and the title
             	// 설교퀴즈.
             	Intent intent = new Intent(getActivity(),
-    					ShowTest2.class);
+    					ShowTest.class);
             	intent.putExtra("number", "1");
     			intent.putExtra("mp49", "0");
     			intent.putExtra("name", "설교퀴즈");
@@ -367,7 +367,7 @@ class MyAdapter extends BaseAdapter {
         		else if (!file001.exists() && !file002.exists() && !file003.exists() && !file004.exists() && !file005.exists() && file006.exists()){
 
                 	Intent intent = new Intent(getActivity(),
-        					Text2.class);
+        					Text.class);
                 	startActivity(intent);
                	 }
          		
@@ -379,7 +379,7 @@ class MyAdapter extends BaseAdapter {
             	        // image/menu folder that holds the marker files.
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "church.jpg";
             	        			
             	    	// ImageViewZoom receives the absolute image path and the screen title as
@@ -395,7 +395,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "time.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -409,7 +409,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "car.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -420,7 +420,7 @@ class MyAdapter extends BaseAdapter {
                	
                	else if (!file001.exists() && !file002.exists() && !file003.exists() && !file004.exists() && !file005.exists() && !file006.exists() && !file007.exists() && !file008.exists() && !file009.exists() && file010.exists()){
 
-                	Intent intent = new Intent(getActivity(), StaffList2.class);
+                	Intent intent = new Intent(getActivity(), StaffList.class);
                 	startActivity(intent);
                	 }
 					               	 
@@ -431,7 +431,7 @@ class MyAdapter extends BaseAdapter {
 
         	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
         	        		+ File.separator + "Android" + File.separator + "data"
-        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
         	        		+ File.separator + "image" + File.separator +  "map.jpg";
         	        			
         	    	intent.putExtra("path", path);
@@ -454,7 +454,7 @@ class MyAdapter extends BaseAdapter {
 	if(position==1) { 
 	           	 if (file002.exists()) {
 	 	    		Intent intent = new Intent(getActivity(),
-	 	    					Text2_sermon.class);
+	 	    					Text_sermon.class);
 	 	    			startActivity(intent);
 	 	            
 	           	 }
@@ -463,7 +463,7 @@ class MyAdapter extends BaseAdapter {
 	           		
 	        		String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        				+ File.separator + "Android" + File.separator + "data"
-	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	        				+ File.separator + "video" + File.separator +"1.txt";
 	        		
 	        		
@@ -490,7 +490,7 @@ class MyAdapter extends BaseAdapter {
 	           	else if (!file002.exists() && !file003.exists() && file004.exists()) {
 	        		String Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        				+ File.separator + "Android" + File.separator + "data"
-	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	        				+ File.separator + "quiz";
 
 				  for (int i = 0; i <= 20; i++) {
@@ -501,7 +501,7 @@ class MyAdapter extends BaseAdapter {
 		        	   
 		           }	                            
 	            	Intent intent = new Intent(getActivity(),
-	    					ShowTest2.class);
+	    					ShowTest.class);
 	            	intent.putExtra("number", "1");
 	    			intent.putExtra("mp49", "0");
 	    			intent.putExtra("name", "설교퀴즈");
@@ -535,7 +535,7 @@ class MyAdapter extends BaseAdapter {
 	        		else if (!file002.exists() && !file003.exists() && !file004.exists() && !file005.exists() && file006.exists()){
 
 	                	Intent intent = new Intent(getActivity(),
-	        					Text2.class);
+	        					Text.class);
 	                	startActivity(intent);
 	               	 }
 	         		
@@ -545,7 +545,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "church.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -559,7 +559,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "time.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -573,7 +573,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "car.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -584,7 +584,7 @@ class MyAdapter extends BaseAdapter {
 	               	
 	               	else if (!file002.exists() && !file003.exists() && !file004.exists() && !file005.exists() && !file006.exists() && !file007.exists() && !file008.exists() && !file009.exists() && file010.exists()){
 
-	               		Intent intent = new Intent(getActivity(), StaffList2.class);
+	               		Intent intent = new Intent(getActivity(), StaffList.class);
 	                	startActivity(intent);
 	               	 }
 							               	 
@@ -595,7 +595,7 @@ class MyAdapter extends BaseAdapter {
 
 	        	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        	        		+ File.separator + "Android" + File.separator + "data"
-	        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	        	        		+ File.separator + "image" + File.separator +  "map.jpg";
 	        	        			
 	        	    	intent.putExtra("path", path);
@@ -614,10 +614,10 @@ class MyAdapter extends BaseAdapter {
 		           }
 
 	if(position==2) { 
-	           	 if (file001.exists() && file002.exists() && file003.exists()) {
+	           	 if (file003.exists()) {
 	        		String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        				+ File.separator + "Android" + File.separator + "data"
-	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	        				+ File.separator + "video" + File.separator +"1.txt";
 	        		
 	        		
@@ -644,7 +644,7 @@ class MyAdapter extends BaseAdapter {
 	           	else if (!file003.exists() && file004.exists()) {
 	        		String Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        				+ File.separator + "Android" + File.separator + "data"
-	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	        				+ File.separator + "quiz";
 
 		           for (int i = 0; i <= 20; i++) {
@@ -655,7 +655,7 @@ class MyAdapter extends BaseAdapter {
 		        	   
 		           }	                            
 	            	Intent intent = new Intent(getActivity(),
-	    					ShowTest2.class);
+	    					ShowTest.class);
 	            	intent.putExtra("number", "1");
 	    			intent.putExtra("mp49", "0");
 	    			intent.putExtra("name", "설교퀴즈");
@@ -689,7 +689,7 @@ class MyAdapter extends BaseAdapter {
 	        		else if (!file003.exists() && !file004.exists() && !file005.exists() && file006.exists()){
 
 	                	Intent intent = new Intent(getActivity(),
-	        					Text2.class);
+	        					Text.class);
 	                	startActivity(intent);
 	               	 }
 	         		
@@ -699,7 +699,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "church.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -713,7 +713,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "time.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -727,7 +727,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "car.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -738,7 +738,7 @@ class MyAdapter extends BaseAdapter {
 	               	
 	               	else if (!file003.exists() && !file004.exists() && !file005.exists() && !file006.exists() && !file007.exists() && !file008.exists() && !file009.exists() && file010.exists()){
 
-	               		Intent intent = new Intent(getActivity(), StaffList2.class);
+	               		Intent intent = new Intent(getActivity(), StaffList.class);
 	                	startActivity(intent);
 	               	 }
 							               	 
@@ -749,7 +749,7 @@ class MyAdapter extends BaseAdapter {
 
 	        	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        	        		+ File.separator + "Android" + File.separator + "data"
-	        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	        	        		+ File.separator + "image" + File.separator +  "map.jpg";
 	        	        			
 	        	    	intent.putExtra("path", path);
@@ -772,7 +772,7 @@ class MyAdapter extends BaseAdapter {
 	           	 if (file004.exists()) {
 	        		String Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        				+ File.separator + "Android" + File.separator + "data"
-	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	        				+ File.separator + "quiz";
 
 		           for (int i = 0; i <= 20; i++) {
@@ -783,7 +783,7 @@ class MyAdapter extends BaseAdapter {
 		        	   
 		           }	                            
 	            	Intent intent = new Intent(getActivity(),
-	    					ShowTest2.class);
+	    					ShowTest.class);
 	            	intent.putExtra("number", "1");
 	    			intent.putExtra("mp49", "0");
 	    			intent.putExtra("name", "설교퀴즈");
@@ -817,7 +817,7 @@ class MyAdapter extends BaseAdapter {
 	        		else if (!file004.exists() && !file005.exists() && file006.exists()){
 
 	                	Intent intent = new Intent(getActivity(),
-	        					Text2.class);
+	        					Text.class);
 	                	startActivity(intent);
 	               	 }
 	         		
@@ -827,7 +827,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "church.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -841,7 +841,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "time.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -855,7 +855,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "car.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -866,7 +866,7 @@ class MyAdapter extends BaseAdapter {
 	               	
 	               	else if (!file004.exists() && !file005.exists() && !file006.exists() && !file007.exists() && !file008.exists() && !file009.exists() && file010.exists()){
 
-	               		Intent intent = new Intent(getActivity(), StaffList2.class);
+	               		Intent intent = new Intent(getActivity(), StaffList.class);
 	                	startActivity(intent);
 	               	 }
 							               	 
@@ -877,7 +877,7 @@ class MyAdapter extends BaseAdapter {
 
 	        	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        	        		+ File.separator + "Android" + File.separator + "data"
-	        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	        	        		+ File.separator + "image" + File.separator +  "map.jpg";
 	        	        			
 	        	    	intent.putExtra("path", path);
@@ -924,7 +924,7 @@ class MyAdapter extends BaseAdapter {
 	        		else if (!file005.exists() && file006.exists()){
 
 	                	Intent intent = new Intent(getActivity(),
-	        					Text2.class);
+	        					Text.class);
 	                	startActivity(intent);
 	               	 }
 	         		
@@ -934,7 +934,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "church.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -948,7 +948,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "time.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -962,7 +962,7 @@ class MyAdapter extends BaseAdapter {
 
 	            	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	            	        		+ File.separator + "Android" + File.separator + "data"
-	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	            	        		+ File.separator + "image" + File.separator +  "car.jpg";
 	            	        			
 	            	    	intent.putExtra("path", path);
@@ -973,7 +973,7 @@ class MyAdapter extends BaseAdapter {
 	               	
 	               	else if (!file005.exists() && !file006.exists() && !file007.exists() && !file008.exists() && !file009.exists() && file010.exists()){
 
-	               		Intent intent = new Intent(getActivity(), StaffList2.class);
+	               		Intent intent = new Intent(getActivity(), StaffList.class);
 	                	startActivity(intent);
 	               	 }
 							               	 
@@ -984,7 +984,7 @@ class MyAdapter extends BaseAdapter {
 
 	        	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        	        		+ File.separator + "Android" + File.separator + "data"
-	        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+	        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 	        	        		+ File.separator + "image" + File.separator +  "map.jpg";
 	        	        			
 	        	    	intent.putExtra("path", path);
@@ -1006,7 +1006,7 @@ class MyAdapter extends BaseAdapter {
 
 
                 	Intent intent = new Intent(getActivity(),
-        					Text2.class);
+        					Text.class);
                 	startActivity(intent);
                	 }
          		
@@ -1016,7 +1016,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "church.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -1030,7 +1030,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "time.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -1044,7 +1044,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "car.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -1055,7 +1055,7 @@ class MyAdapter extends BaseAdapter {
                	
                	else if (!file006.exists() && !file007.exists() && !file008.exists() && !file009.exists() && file010.exists()){
 
-               		Intent intent = new Intent(getActivity(), StaffList2.class);
+               		Intent intent = new Intent(getActivity(), StaffList.class);
                 	startActivity(intent);
                	 }
 						               	 
@@ -1066,7 +1066,7 @@ class MyAdapter extends BaseAdapter {
 
         	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
         	        		+ File.separator + "Android" + File.separator + "data"
-        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
         	        		+ File.separator + "image" + File.separator +  "map.jpg";
         	        			
         	    	intent.putExtra("path", path);
@@ -1093,7 +1093,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "church.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -1107,7 +1107,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "time.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -1121,7 +1121,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "car.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -1132,7 +1132,7 @@ class MyAdapter extends BaseAdapter {
                	
                	else if (!file007.exists() && !file008.exists() && !file009.exists() && file010.exists()){
 
-               		Intent intent = new Intent(getActivity(), StaffList2.class);
+               		Intent intent = new Intent(getActivity(), StaffList.class);
                 	startActivity(intent);
                	 }
 					               	 
@@ -1143,7 +1143,7 @@ class MyAdapter extends BaseAdapter {
 
         	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
         	        		+ File.separator + "Android" + File.separator + "data"
-        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
         	        		+ File.separator + "image" + File.separator +  "map.jpg";
         	        			
         	    	intent.putExtra("path", path);
@@ -1170,7 +1170,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "time.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -1184,7 +1184,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "car.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -1195,7 +1195,7 @@ class MyAdapter extends BaseAdapter {
                	
                	else if (!file008.exists() && !file009.exists() && file010.exists()){
 
-               		Intent intent = new Intent(getActivity(), StaffList2.class);
+               		Intent intent = new Intent(getActivity(), StaffList.class);
                 	startActivity(intent);
                	 }
 					               	 
@@ -1206,7 +1206,7 @@ class MyAdapter extends BaseAdapter {
 
         	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
         	        		+ File.separator + "Android" + File.separator + "data"
-        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
         	        		+ File.separator + "image" + File.separator +  "map.jpg";
         	        			
         	    	intent.putExtra("path", path);
@@ -1234,7 +1234,7 @@ class MyAdapter extends BaseAdapter {
 
             	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
             	        		+ File.separator + "Android" + File.separator + "data"
-            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+            	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
             	        		+ File.separator + "image" + File.separator +  "car.jpg";
             	        			
             	    	intent.putExtra("path", path);
@@ -1245,7 +1245,7 @@ class MyAdapter extends BaseAdapter {
                	
                	else if (!file009.exists() && file010.exists()){
 
-               		Intent intent = new Intent(getActivity(), StaffList2.class);
+               		Intent intent = new Intent(getActivity(), StaffList.class);
                 	startActivity(intent);
                	 }
 					               	 
@@ -1256,7 +1256,7 @@ class MyAdapter extends BaseAdapter {
 
         	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
         	        		+ File.separator + "Android" + File.separator + "data"
-        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
         	        		+ File.separator + "image" + File.separator +  "map.jpg";
         	        			
         	    	intent.putExtra("path", path);
@@ -1273,13 +1273,13 @@ class MyAdapter extends BaseAdapter {
 	               	 }
 	           }
 
-				// Position 9 opens StaffList2 when tel.txt exists, otherwise the map image,
+				// Position 9 opens StaffList when tel.txt exists, otherwise the map image,
 				// otherwise Frontpush.
 				if(position==9) { 
 			           	 if (file010.exists()) {
 		
 		        		Intent intent = new Intent(getActivity(),
-		        	    		    StaffList2.class);
+		        	    		    StaffList.class);
 
 		        	        startActivity(intent);
 		           	 }
@@ -1292,7 +1292,7 @@ class MyAdapter extends BaseAdapter {
 
 		        	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 		        	        		+ File.separator + "Android" + File.separator + "data"
-		        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+		        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 		        	        		+ File.separator + "image" + File.separator +  "map.jpg";
 		        	        			
 		        	    	intent.putExtra("path", path);
@@ -1315,7 +1315,7 @@ class MyAdapter extends BaseAdapter {
 
 			        	        String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 			        	        		+ File.separator + "Android" + File.separator + "data"
-			        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate 
+			        	        		+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 
 			        	        		+ File.separator + "image" + File.separator +  "map.jpg";
 			        	        			
 			        	    	intent.putExtra("path", path);

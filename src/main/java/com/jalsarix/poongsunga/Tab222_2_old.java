@@ -52,7 +52,7 @@ public class Tab222_2_old extends Fragment {
 		// use. Concatenation then makes every path below start with the text "null".
 		if(ext.equals(Environment.MEDIA_MOUNTED)){
 			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+
-					"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+File.separator+GetNewJoobo2.mostRecentDate
+					"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+File.separator+GetNewJoobo.mostRecentDate
 					+File.separator+"image"+File.separator+"newtab";
 		}
 
@@ -232,14 +232,14 @@ public class Tab222_2_old extends Fragment {
 					// position here is the tapped row's, shadowing getView's parameter.
 					if (position == 0) {
 
-						Intent intent = new Intent(getActivity(), CurlActivity_Orgbook12.class);
+						Intent intent = new Intent(getActivity(), CurlActivity_Orgbook1.class);
 						intent.putExtra("mp_50","sermon");
 						startActivity(intent);
 
 					} else if (position == 1) {
 						String Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+
 								"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+File.separator+
-								GetNewJoobo2.mostRecentDate+File.separator+"quiz";
+								GetNewJoobo.mostRecentDate+File.separator+"quiz";
 						// Removes 0.aaa through 20.aaa, 21 files in all, so the quiz starts
 						// without earlier saved files.
 						for(int j=0; j<=20 ;j++) {
@@ -249,7 +249,7 @@ public class Tab222_2_old extends Fragment {
 
 							}
 						}
-						Intent intent = new Intent(getActivity(), ShowTest2.class);
+						Intent intent = new Intent(getActivity(), ShowTest.class);
 						intent.putExtra("number","1");
 						intent.putExtra("mp49","0");
 						intent.putExtra("name","설교퀴즈");
@@ -260,7 +260,7 @@ public class Tab222_2_old extends Fragment {
 						try {
 							String path = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+
 									"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+File.separator+
-									GetNewJoobo2.mostRecentDate+File.separator+"video"+File.separator+"1"+".txt";
+									GetNewJoobo.mostRecentDate+File.separator+"video"+File.separator+"1"+".txt";
 							FileInputStream fis = new FileInputStream(path);
 							BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
 							String temp = "";
@@ -289,7 +289,7 @@ public class Tab222_2_old extends Fragment {
 
 					} else if(position ==3) {
 
-						Intent intent = new Intent(getActivity(), Text2.class);
+						Intent intent = new Intent(getActivity(), Text.class);
 						startActivity(intent);
 
 

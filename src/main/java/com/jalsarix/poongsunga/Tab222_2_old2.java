@@ -53,7 +53,7 @@ public class Tab222_2_old2 extends Fragment {
 		// both folder checks then look under a path starting with "null".
 		if(ext.equals(Environment.MEDIA_MOUNTED)){
 			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+
-					"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+File.separator+GetNewJoobo2.mostRecentDate
+					"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+File.separator+GetNewJoobo.mostRecentDate
 					+File.separator+"image"+File.separator+"sermon";
 		}
 		// Held as fields so the click handler re-checks existence at tap time. Its result can
@@ -211,17 +211,17 @@ public class Tab222_2_old2 extends Fragment {
 						// When both folders exist, the page-turn book wins over the text view.
 						// With neither present, the tap does nothing.
 						if (file000.exists() && !file001.exists()) {
-							Intent intent = new Intent(getActivity(), CurlActivity_Orgbook12.class);
+							Intent intent = new Intent(getActivity(), CurlActivity_Orgbook1.class);
 							intent.putExtra("mp_50","sermon");
 							startActivity(intent);
 						} else if (!file000.exists() && file001.exists()) {
 
 
-							Intent intent = new Intent(getActivity(), Text2_sermon.class);
+							Intent intent = new Intent(getActivity(), Text_sermon.class);
 							startActivity(intent);
 						} else if (file000.exists() && file001.exists()) {
 
-							Intent intent = new Intent(getActivity(), CurlActivity_Orgbook12.class);
+							Intent intent = new Intent(getActivity(), CurlActivity_Orgbook1.class);
 							intent.putExtra("mp_50","sermon");
 							startActivity(intent);
 
@@ -230,7 +230,7 @@ public class Tab222_2_old2 extends Fragment {
 					} else if (position == 1) {
 						String Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+
 								"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+File.separator+
-								GetNewJoobo2.mostRecentDate+File.separator+"quiz";
+								GetNewJoobo.mostRecentDate+File.separator+"quiz";
 						// Clears 0.aaa through 20.aaa, 21 files, before the quiz opens.
 						for(int j=0; j<=20 ;j++) {
 							File file = new File(Save_Path+"/"+j+".aaa");
@@ -239,7 +239,7 @@ public class Tab222_2_old2 extends Fragment {
 
 							}
 						}
-						Intent intent = new Intent(getActivity(), ShowTest2.class);
+						Intent intent = new Intent(getActivity(), ShowTest.class);
 						intent.putExtra("number","1");
 						intent.putExtra("mp49","0");
 						intent.putExtra("name","설교퀴즈");
@@ -252,7 +252,7 @@ public class Tab222_2_old2 extends Fragment {
 						try {
 							String path = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+
 									"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+File.separator+
-									GetNewJoobo2.mostRecentDate+File.separator+"video"+File.separator+"1"+".txt";
+									GetNewJoobo.mostRecentDate+File.separator+"video"+File.separator+"1"+".txt";
 							FileInputStream fis = new FileInputStream(path);
 							BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
 							String temp = "";
@@ -276,7 +276,7 @@ public class Tab222_2_old2 extends Fragment {
 
 					} else if(position ==3) {
 
-						Intent intent = new Intent(getActivity(), Text2.class);
+						Intent intent = new Intent(getActivity(), Text.class);
 						startActivity(intent);
 
 

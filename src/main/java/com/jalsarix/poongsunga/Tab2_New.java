@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Fragment for this tab's list. It fetches rows from the server for the date in
- * GetNewJoobo.mostRecentDate and shows them through MyRecyclerViewAdapter2.
+ * GetNewJoobo.mostRecentDate and shows them through MyRecyclerViewAdapter55.
  */
 public class Tab2_New extends Fragment {
 
@@ -36,7 +36,7 @@ public class Tab2_New extends Fragment {
     private static final String TAG = "RecyclerViewExample";
     private List<FeedItem> feedsList;
     private RecyclerView mRecyclerView;
-    private MyRecyclerViewAdapter2 adapter;
+    private MyRecyclerViewAdapter55 adapter;
     private TextView mTextView;
     private ProgressBar progressBar;
     JSONParser jsonParser = new JSONParser();
@@ -226,7 +226,7 @@ public class Tab2_New extends Fragment {
 
             // A new adapter is built rather than notified, because feedsList refers to a new list
             // object after each parse.
-            adapter = new MyRecyclerViewAdapter2(getContext(), feedsList);
+            adapter = new MyRecyclerViewAdapter55(getContext(), feedsList);
             mRecyclerView.setAdapter(adapter);
         }
     }
@@ -284,7 +284,7 @@ public class Tab2_New extends Fragment {
             // there.
             if (result == 1) {
 
-                adapter = new MyRecyclerViewAdapter2(getContext(), feedsList);
+                adapter = new MyRecyclerViewAdapter55(getContext(), feedsList);
                 mRecyclerView.setAdapter(adapter);
             } else {
                 Toast.makeText(getActivity(), "네트워크 상태가 좋지 않습니다!", Toast.LENGTH_SHORT).show();

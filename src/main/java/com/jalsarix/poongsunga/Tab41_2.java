@@ -19,8 +19,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Same menu screen as Tab41. The date folder here comes from GetNewJoobo2.mostRecentDate, and
- * button 5 opens StaffList2. Each button plays its own animation, and its screen opens only when
+ * Same menu screen as Tab41. The date folder here comes from GetNewJoobo.mostRecentDate, and
+ * button 5 opens StaffList. Each button plays its own animation, and its screen opens only when
  * that animation ends.
  */
 @SuppressLint("ValidFragment")
@@ -62,7 +62,7 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
                     + File.separator
                     + "com.jalsarix.poongsunga"
                     + File.separator
-                    + GetNewJoobo2.mostRecentDate
+                    + GetNewJoobo.mostRecentDate
                     + File.separator
                     + "image"
                     + File.separator + "menu2" + File.separator + "subject.txt";
@@ -217,13 +217,13 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
 
     /**
      * Dispatches on which animation instance finished. Buttons 1 to 4 open the matching menuN.jpg
-     * with its label, button 5 opens StaffList2 and button 6 opens Frontpush.
+     * with its label, button 5 opens StaffList and button 6 opens Frontpush.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
         if (animation == animSideDown1) {
             Intent intent = new Intent(getActivity(), ImageViewZoom.class);
-            // Same GetNewJoobo2 folder as Save_Path. menu1.jpg is paired with the label menu1,
+            // Same GetNewJoobo folder as Save_Path. menu1.jpg is paired with the label menu1,
             // which ImageViewZoom receives as "name".
             String path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath()
@@ -234,7 +234,7 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
                     + File.separator
                     + "com.jalsarix.poongsunga"
                     + File.separator
-                    + GetNewJoobo2.mostRecentDate
+                    + GetNewJoobo.mostRecentDate
                     + File.separator
                     + "image"
                     + File.separator + "menu2" + File.separator + "menu1.jpg";
@@ -252,7 +252,7 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
                     + File.separator
                     + "com.jalsarix.poongsunga"
                     + File.separator
-                    + GetNewJoobo2.mostRecentDate
+                    + GetNewJoobo.mostRecentDate
                     + File.separator
                     + "image"
                     + File.separator + "menu2" + File.separator + "menu2.jpg";
@@ -270,7 +270,7 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
                     + File.separator
                     + "com.jalsarix.poongsunga"
                     + File.separator
-                    + GetNewJoobo2.mostRecentDate
+                    + GetNewJoobo.mostRecentDate
                     + File.separator
                     + "image"
                     + File.separator + "menu2" + File.separator + "menu3.jpg";
@@ -288,7 +288,7 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
                     + File.separator
                     + "com.jalsarix.poongsunga"
                     + File.separator
-                    + GetNewJoobo2.mostRecentDate
+                    + GetNewJoobo.mostRecentDate
                     + File.separator
                     + "image"
                     + File.separator + "menu2" + File.separator + "menu4.jpg";
@@ -296,8 +296,8 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
             intent.putExtra("name", menu4);
             startActivity(intent);
         } else if (animation == animSideDown5) {
-            // Unlike Tab41, this screen opens StaffList2. Nothing is passed to it.
-            Intent intent = new Intent(getActivity(), StaffList2.class);
+            // Nothing is passed to StaffList.
+            Intent intent = new Intent(getActivity(), StaffList.class);
             startActivity(intent);
         } else if (animation == animSideDown6) {
             Intent intent = new Intent(getActivity(), Frontpush.class);

@@ -7,14 +7,23 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 /**
- * Hosts five tabs that all load ShowTest. The starting tab comes from the "tabNum" extra.
+ * Hosts five tabs: the sermon e-book, the sermon video, the sermon quiz, the text sermon and the
+ * church picture, each started with the extras the menus pass. The starting tab comes from the
+ * "tabNum" extra.
  */
 public class TabHostActivity1 extends TabActivity {
 
@@ -73,25 +82,37 @@ public class TabHostActivity1 extends TabActivity {
         });
 
 
-        tabHost.addTab(this.tabHost.newTabSpec("tab1").setIndicator("설교앱북", ContextCompat.getDrawable(this, R.drawable.ico01sss)).setContent(new Intent(this,ShowTest.class)));
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate;
+        // The video id is video/1.txt with its lines joined and any BOM removed; empty if unreadable.
+        String videoId = "";
+        try {
+            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(root + File.separator + "video" + File.separator + "1.txt")));
+            String temp;
+            while ((temp = br.readLine()) != null) {
+                videoId += temp;
+            }
+        } catch (IOException e) {
+        }
+
+        tabHost.addTab(this.tabHost.newTabSpec("tab1").setIndicator("설교앱북", ContextCompat.getDrawable(this, R.drawable.ico01sss)).setContent(new Intent(this,CurlActivity_Orgbook1.class).putExtra("mp_50", "sermon")));
         // getChildAt(i) is the indicator of the i-th added tab, so these indexes must follow the
         // addTab order.
         x = (TextView)this.tabHost.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
         x.setTextSize(12);
 
-        tabHost.addTab(this.tabHost.newTabSpec("tab2").setIndicator("설교동영상", ContextCompat.getDrawable(this, R.drawable.ico02sss)).setContent(new Intent(this,ShowTest.class)));
+        tabHost.addTab(this.tabHost.newTabSpec("tab2").setIndicator("설교동영상", ContextCompat.getDrawable(this, R.drawable.ico02sss)).setContent(new Intent(this,NewYoutubeActivity.class).putExtra("videofilename", videoId.replace("\uFEFF", "").trim())));
         x = (TextView)this.tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
         x.setTextSize(12);
 
-        tabHost.addTab(this.tabHost.newTabSpec("tab3").setIndicator("설교퀴즈", ContextCompat.getDrawable(this, R.drawable.ico03sss)).setContent(new Intent(this,ShowTest.class)));
+        tabHost.addTab(this.tabHost.newTabSpec("tab3").setIndicator("설교퀴즈", ContextCompat.getDrawable(this, R.drawable.ico03sss)).setContent(new Intent(this,ShowTest.class).putExtra("number", "1").putExtra("mp49", "0").putExtra("name", "설교퀴즈")));
         x = (TextView)this.tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
         x.setTextSize(12);
 
-        tabHost.addTab(this.tabHost.newTabSpec("tab4").setIndicator("요약설교", ContextCompat.getDrawable(this, R.drawable.ico04sss)).setContent(new Intent(this,ShowTest.class)));
+        tabHost.addTab(this.tabHost.newTabSpec("tab4").setIndicator("요약설교", ContextCompat.getDrawable(this, R.drawable.ico04sss)).setContent(new Intent(this,Text_sermon.class)));
         x = (TextView)this.tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
         x.setTextSize(12);
 
-        tabHost.addTab(this.tabHost.newTabSpec("tab5").setIndicator("교회소개", ContextCompat.getDrawable(this, R.drawable.ico05sss)).setContent(new Intent(this,ShowTest.class)));
+        tabHost.addTab(this.tabHost.newTabSpec("tab5").setIndicator("교회소개", ContextCompat.getDrawable(this, R.drawable.ico05sss)).setContent(new Intent(this,ImageViewZoom.class).putExtra("path", new File(root + File.separator + "image" + File.separator + "church.jpg").getAbsolutePath()).putExtra("name", "교회 안내")));
         x = (TextView)this.tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
         x.setTextSize(12);
 

@@ -54,7 +54,7 @@ import java.io.InputStreamReader;
 		// folder that onAnimationEnd uses for the menu images.
 		if(ext.equals(Environment.MEDIA_MOUNTED)) {  //디스크 상태가 기록 가능한 상태인 경우
             //디스크 루트 경로 + 파일명
-			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo2.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menutitle.txt";
+			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menutitle.txt";
 		}
 
 		
@@ -217,7 +217,7 @@ import java.io.InputStreamReader;
 
 		if (animation == animSideDown1) {
 			Intent intent= new Intent(getActivity(), ImageViewZoom.class);
-			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo2.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menu1.jpg";
+			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menu1.jpg";
 
 			intent.putExtra("path", path);
 			intent.putExtra("name", menu1);
@@ -225,28 +225,28 @@ import java.io.InputStreamReader;
 			
 		} else if(animation == animSideDown2){
 			Intent intent= new Intent(getActivity(), ImageViewZoom.class);
-			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo2.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menu2.jpg";
+			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menu2.jpg";
 
 			intent.putExtra("path", path);
 			intent.putExtra("name", menu2);
 			startActivity(intent);
 		} else if(animation == animSideDown3){
 			Intent intent= new Intent(getActivity(), ImageViewZoom.class);
-			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo2.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menu3.jpg";
+			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menu3.jpg";
 
 			intent.putExtra("path", path);
 			intent.putExtra("name", menu3);
 			startActivity(intent);
 		} else if(animation == animSideDown4){
 			Intent intent= new Intent(getActivity(), ImageViewZoom.class);
-			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo2.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menu4.jpg";
+			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator +"Android" + File.separator + "data"+File.separator + "com.jalsarix.poongsunga" +File.separator + GetNewJoobo.mostRecentDate + File.separator + "img"+ File.separator + "menu2" + File.separator + "menu4.jpg";
 
 			intent.putExtra("path", path);
 			intent.putExtra("name", menu4);
 			startActivity(intent);
 		} else if(animation == animSideDown5){
 			// Buttons 5 and 6 open their screens without extras.
-			Intent intent= new Intent(getActivity(), StaffList2.class);
+			Intent intent= new Intent(getActivity(), StaffList.class);
 			startActivity(intent);
 		} else if(animation == animSideDown6){
 			Intent intent= new Intent(getActivity(), Frontpush.class);

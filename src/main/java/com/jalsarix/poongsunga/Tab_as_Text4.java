@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Shows up to four tappable images and up to 30 title/text pairs for the date folder named by
- * GetNewJoobo.mostRecentDate or GetNewJoobo2.mostRecentDate, all read from files under
+ * GetNewJoobo.mostRecentDate, all read from files under
  * Android/data/com.jalsarix.poongsunga on external storage.
  */
 public class Tab_as_Text4 extends Fragment {
@@ -52,8 +52,7 @@ public class Tab_as_Text4 extends Fragment {
                              Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.tab_news2, container, false);
 
-        // The first thumbnail's path is built from GetNewJoobo.mostRecentDate, while the other
-        // three and all four full-size images use GetNewJoobo2.mostRecentDate. Shape:
+        // Every thumbnail and full-size image path is built from GetNewJoobo.mostRecentDate. Shape:
         // <external>/Android/data/com.jalsarix.poongsunga/<date>/image/news2_image/title1.jpg.
         imgFile = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
@@ -62,17 +61,17 @@ public class Tab_as_Text4 extends Fragment {
 
         imgFile2 = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
-                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate +
+                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate +
                 File.separator + "image" + File.separator + "news2_image" + File.separator + "title2.jpg");
 
         imgFile3 = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
-                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate +
+                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate +
                 File.separator + "image" + File.separator + "news2_image" + File.separator + "title3.jpg");
 
         imgFile4 = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
-                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate +
+                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate +
                 File.separator + "image" + File.separator + "news2_image" + File.separator + "title4.jpg");
 
         titleTextViews = new ArrayList<TextView>();
@@ -394,7 +393,7 @@ public class Tab_as_Text4 extends Fragment {
         // path, and it rebuilds imgFile itself first.
         imgFile = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
-                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate +
+                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate +
                 File.separator + "image" + File.separator + "news2_image" + File.separator + "1.jpg");
 
         Intent intent = new Intent(getActivity(), ImageViewZoom.class);
@@ -406,7 +405,7 @@ public class Tab_as_Text4 extends Fragment {
     public void showAlert2() {
         imgFile22 = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
-                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate +
+                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate +
                 File.separator + "image" + File.separator + "news2_image" + File.separator + "2.jpg");
 
         Intent intent = new Intent(getActivity(), ImageViewZoom.class);
@@ -418,7 +417,7 @@ public class Tab_as_Text4 extends Fragment {
     public void showAlert3() {
         imgFile33 = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
-                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate +
+                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate +
                 File.separator + "image" + File.separator + "news2_image" + File.separator + "3.jpg");
 
         Intent intent = new Intent(getActivity(), ImageViewZoom.class);
@@ -430,7 +429,7 @@ public class Tab_as_Text4 extends Fragment {
     public void showAlert4() {
         imgFile44 = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + File.separator + "Android" + File.separator + "data"
-                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate +
+                + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate +
                 File.separator + "image" + File.separator + "news2_image" + File.separator + "4.jpg");
 
         Intent intent = new Intent(getActivity(), ImageViewZoom.class);

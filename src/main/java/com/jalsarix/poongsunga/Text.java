@@ -15,13 +15,24 @@ import java.io.InputStreamReader;
 
 /**
  * Shows the column title in the toolbar and the column body, both read from column/title.txt and
- * column/text.txt in the current date folder.
+ * column/text.txt in the current date folder. When started with the "text" and "name" extras (a
+ * worship row), it shows name as the title and text as the body instead.
  */
 public class Text extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.text);
+
+        if (getIntent().hasExtra("text") && getIntent().hasExtra("name")) {
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setTitle(getIntent().getStringExtra("name"));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            // The text is one '#' entry of a worship action file, so '$' is its only line break.
+            ((TextView) findViewById(R.id.text)).setText(getIntent().getStringExtra("text").replace("$", "\n").trim());
+            return;
+        }
 
         try {
             String path = Environment.getExternalStorageDirectory()

@@ -24,7 +24,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 /**
- * Shows the news for the folder named by GetNewJoobo2.mostRecentDate. This is up to four tappable
+ * Shows the news for the folder named by GetNewJoobo.mostRecentDate. This is up to four tappable
  * title images plus up to 30 title/text rows, which are filled in from news/title.txt and
  * news/text.txt off the UI thread.
  */
@@ -49,12 +49,12 @@ public class Text_news_2 extends Fragment {
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.tab_news, container, false);
         // All paths here sit under external storage, in
-        // Android/data/com.jalsarix.poongsunga/<mostRecentDate>/. GetNewJoobo2.mostRecentDate must
+        // Android/data/com.jalsarix.poongsunga/<mostRecentDate>/. GetNewJoobo.mostRecentDate must
         // already be set when the view is created, or the folder segment becomes "null".
-        imgFile = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "title1.jpg");
-        imgFile2 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "title2.jpg");
-        imgFile3 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "title3.jpg");
-        imgFile4 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "title4.jpg");
+        imgFile = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "title1.jpg");
+        imgFile2 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "title2.jpg");
+        imgFile3 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "title3.jpg");
+        imgFile4 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "title4.jpg");
 
         titleTextViews = new ArrayList<TextView>();
 
@@ -405,7 +405,7 @@ public class Text_news_2 extends Fragment {
     public void showAlert() {
         // This reassigns imgFile from the thumbnail title1.jpg to the full image 1.jpg. The viewer
         // opens N.jpg, not the titleN.jpg shown in the list.
-        imgFile = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "1.jpg");
+        imgFile = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "1.jpg");
 
 
 
@@ -418,7 +418,7 @@ public class Text_news_2 extends Fragment {
     }
     public void showAlert2() {
         // Uses its own field, so the title2.jpg path in imgFile2 is left unchanged.
-        imgFile22 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "2.jpg");
+        imgFile22 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "2.jpg");
 
 
         Intent myIntent = new Intent(getActivity(), ImageViewZoom.class);
@@ -429,7 +429,7 @@ public class Text_news_2 extends Fragment {
     }
     public void showAlert3() {
 
-        imgFile33 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "3.jpg");
+        imgFile33 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "3.jpg");
 
         Intent myIntent = new Intent(getActivity(), ImageViewZoom.class);
         myIntent.putExtra("path", imgFile33.getAbsolutePath());
@@ -438,7 +438,7 @@ public class Text_news_2 extends Fragment {
     }
     public void showAlert4() {
 
-        imgFile44 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "4.jpg");
+        imgFile44 = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "news_image" + File.separator + "4.jpg");
 
         Intent myIntent = new Intent(getActivity(), ImageViewZoom.class);
         myIntent.putExtra("path", imgFile44.getAbsolutePath());
@@ -473,7 +473,7 @@ public class Text_news_2 extends Fragment {
 
             try {
                 /**************공지내용 읽기****************/
-                String path = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "news" + File.separator + "title.txt";
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "news" + File.separator + "title.txt";
                 // InputStreamReader uses the platform default charset, which is UTF-8 on Android,
                 // so the file must be saved in that encoding.
                 FileInputStream fis = new FileInputStream(path);
@@ -496,7 +496,7 @@ public class Text_news_2 extends Fragment {
                 titleList = text.split("#");
 
 
-                String path2 = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo2.mostRecentDate + File.separator + "news" + File.separator + "text.txt";
+                String path2 = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.poongsunga"+ File.separator + GetNewJoobo.mostRecentDate + File.separator + "news" + File.separator + "text.txt";
                 FileInputStream fis2 = new FileInputStream(path2);
                 BufferedReader bufferReader2= new BufferedReader(new InputStreamReader(fis2));
                 String temp2 = "";

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Fragment that lists up to 30 titled entries read from "title.txt" and "text.txt" in the offer
- * folder for GetNewJoobo2.mostRecentDate. Views are looked up once here and filled by position
+ * folder for GetNewJoobo.mostRecentDate. Views are looked up once here and filled by position
  * after the background read finishes.
  */
 public class Text_offer_2 extends Fragment {
@@ -44,10 +44,10 @@ public class Text_offer_2 extends Fragment {
 
 
         // Same folder as the two text files read in ReadFile2. The date segment is taken from
-        // GetNewJoobo2.mostRecentDate when the view is created, and a null there becomes the
+        // GetNewJoobo.mostRecentDate when the view is created, and a null there becomes the
         // literal segment "null".
         File imgFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "offer" + File.separator + "1" + ".jpg");
+                + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "offer" + File.separator + "1" + ".jpg");
 
 
         titleTextViews = new ArrayList<>();
@@ -291,7 +291,7 @@ public class Text_offer_2 extends Fragment {
 
             try {
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                        + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "offer" + File.separator + "title.txt";
+                        + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "offer" + File.separator + "title.txt";
                 FileInputStream fis = new FileInputStream(path);
                 BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
 
@@ -313,7 +313,7 @@ public class Text_offer_2 extends Fragment {
 
 
                 path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                        + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "offer" + File.separator + "text.txt";
+                        + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "offer" + File.separator + "text.txt";
                 fis = new FileInputStream(path);
                 bufferReader = new BufferedReader(new InputStreamReader(fis));
 
