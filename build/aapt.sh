@@ -2,7 +2,6 @@
 # Unpacks the support library AARs onto the class path and makes R and resources.ap_ with aapt.
 set -euo pipefail
 T=target
-rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=() pkgs=()
 unpack() { # $1 aar, $2 class folder

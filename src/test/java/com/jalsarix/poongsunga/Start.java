@@ -9,123 +9,71 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TextView;
 
-import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
-
-import stubs.BulletinServer;
 
 /**
  * The start command (not a test; surefire's default includes skip it):
- * mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
+ * mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Drobolectric.graphicsMode=NATIVE
  * Starts the stub bulletin server, opens GetNewJoobo on an empty phone with storage mounted, prints
  * the screen's texts and writes target/start.png; then accepts the update prompt, lets ZipDown
- * fetch the sample bulletin, prints every tab and writes target/start-after.png.
+ * fetch the sample bulletin, prints every tab and writes target/start-after.png. The PNGs need
+ * Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE), which it ships for x86_64
+ * Linux but not for Arm Linux; without it the texts are printed and no PNG is written.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {Start.RealTabHost.class, Start.RealTabSpec.class})
-public class Start {
-
-    /** Lets the framework's own TabHost code run (Robolectric's shadow adds no tab indicators). */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
-
-    private final PausedExecutorService background = new PausedExecutorService();
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        BulletinServer server = new BulletinServer(new File("stubs"), 0);
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.port());
-        ShadowPausedAsyncTask.overrideExecutor(background);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        try {
-            GetNewJoobo main = Robolectric.buildActivity(GetNewJoobo.class).setup().get();
-            settle();
-            System.out.println("== GetNewJoobo (mostRecentDate=" + GetNewJoobo.mostRecentDate + ")");
-            print(main.getWindow().getDecorView());
-            if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        GetNewJoobo main = launch();
+        System.out.println("== GetNewJoobo (mostRecentDate=" + GetNewJoobo.mostRecentDate + ")");
+        print(main.getWindow().getDecorView());
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
 
-            Intent next = shadowOf(main).getNextStartedActivity();
-            Activity prompt = next == null ? null : Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            settle();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (dialog != null) {
-                System.out.println("== " + prompt.getClass().getSimpleName() + " (dialog)");
-                print(dialog.getWindow().getDecorView());
-            }
-            png(main, dialog, "target/start.png");
-            if (!(prompt instanceof NewDialogFile)) return;
-
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            settle();
-            Intent down = shadowOf(prompt).getNextStartedActivity();
-            ZipDown zipDown = Robolectric.buildActivity(ZipDown.class, down).setup().get();
-            settle();
-            System.out.println("== ZipDown");
-            print(zipDown.getWindow().getDecorView());
-
-            Intent again = shadowOf(zipDown).getNextStartedActivity();
-            if (again == null) return;
-            GetNewJoobo after = Robolectric.buildActivity(GetNewJoobo.class, again).setup().get();
-            settle();
-            System.out.println("== GetNewJoobo again (mostRecentDate=" + GetNewJoobo.mostRecentDate
-                    + ", next screen " + shadowOf(after).getNextStartedActivity() + ")");
-            FragmentTabHost tabs = (FragmentTabHost) after.findViewById(android.R.id.tabhost);
-            for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
-                tabs.setCurrentTab(i);
-                settle();
-                System.out.println("-- tab " + i + " " + tabs.getCurrentTabTag());
-                print(after.findViewById(R.id.realtabcontent));
-                Intent opened = shadowOf(after).getNextStartedActivity();
-                if (opened != null) System.out.println("  [opens " + opened.getComponent().getShortClassName() + "]");
-            }
-            tabs.setCurrentTab(0);
-            settle();
-            png(after, null, "target/start-after.png");
-        } finally {
-            server.stop();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity prompt = next == null ? null : open(next);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null) {
+            System.out.println("== " + prompt.getClass().getSimpleName() + " (dialog)");
+            print(dialog.getWindow().getDecorView());
         }
-    }
+        png(main, dialog, "target/start.png");
+        if (!(prompt instanceof NewDialogFile)) return;
 
-    /** Runs the queued background tasks and the main looper until both are quiet. */
-    private void settle() throws InterruptedException {
-        for (int quiet = 0; quiet < 3; ) {
-            int ran = background.runAll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            quiet = ran == 0 ? quiet + 1 : 0;
-            Thread.sleep(30);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent down = shadowOf(prompt).getNextStartedActivity();
+        ZipDown zipDown = open(down);
+        System.out.println("== ZipDown");
+        print(zipDown.getWindow().getDecorView());
+
+        Intent again = shadowOf(zipDown).getNextStartedActivity();
+        if (again == null) return;
+        GetNewJoobo after = open(again);
+        System.out.println("== GetNewJoobo again (mostRecentDate=" + GetNewJoobo.mostRecentDate
+                + ", next screen " + shadowOf(after).getNextStartedActivity() + ")");
+        FragmentTabHost tabs = (FragmentTabHost) after.findViewById(android.R.id.tabhost);
+        for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
+            tabs.setCurrentTab(i);
+            settle();
+            System.out.println("-- tab " + i + " " + tabs.getCurrentTabTag());
+            print(after.findViewById(R.id.realtabcontent));
+            Intent opened = shadowOf(after).getNextStartedActivity();
+            if (opened != null) System.out.println("  [opens " + opened.getComponent().getShortClassName() + "]");
         }
+        tabs.setCurrentTab(0);
+        settle();
+        png(after, null, "target/start-after.png");
     }
 
     private static void print(View v) {
@@ -138,6 +86,7 @@ public class Start {
 
     /** Draws the activity's window and, centred over it on a dimmed screen, the dialog's window. */
     private static void png(Activity activity, Dialog dialog, String path) throws Exception {
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) return;
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

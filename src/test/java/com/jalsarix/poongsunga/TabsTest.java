@@ -1,0 +1,193 @@
+package com.jalsarix.poongsunga;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J4-J9: the launcher's bulletin tabs (worship order, server lists, news, offering, column). */
+public class TabsTest extends AppTestBase {
+
+    private static final int[] TITLE_IMAGES = {R.id.titleImage, R.id.titleImage2, R.id.titleImage3, R.id.titleImage4};
+
+    @Test
+    public void worshipOrderRowsOpenPicturesAndTexts() throws Exception {
+        loadBulletin();
+        GetNewJoobo main = launch();
+        View tab = openTab(main, Tab1_New4_old.class);
+        RecyclerView rows = (RecyclerView) tab.findViewById(R.id.recycler_view);
+        Spinner spinner = (Spinner) tab.findViewById(R.id.spinner);
+
+        assertEquals("주일오후예배", spinner.getSelectedItem().toString());
+        assertEquals(7, rows.getAdapter().getItemCount());
+        assertEquals("주일 오후 찬양예배 (오후 2시, 교육관)", rowText(rows, 0, R.id.centerText));
+        assertEquals("찬양", rowText(rows, 1, R.id.leftText));
+        assertEquals("청년부 찬양팀", rowText(rows, 1, R.id.rightText));
+
+        tap(rows, 1);
+        Intent picture = nextStarted(main);
+        assertEquals(ImageViewZoom.class.getName(), picture.getComponent().getClassName());
+        assertTrue(picture.getStringExtra("path").endsWith(DATE + "/worship/5.jpg"));
+        ImageViewZoom zoom = open(picture);
+        assertEquals("찬양과 경배", ((Toolbar) zoom.findViewById(R.id.toolbar)).getTitle());
+        assertEquals(View.VISIBLE, zoom.findViewById(R.id.image).getVisibility());
+
+        tap(rows, 4); // action 0: nothing opens
+        assertNull(nextStarted(main));
+
+        spinner.setSelection(3);
+        settle();
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals("수요예배 (수요일 저녁 7시 30분, 본당)", rowText(rows, 0, R.id.centerText));
+        tap(rows, 3);
+        Intent text = nextStarted(main);
+        assertEquals("여호와는 나의 목자시니$내게 부족함이 없으리로다", text.getStringExtra("text"));
+        Text reader = open(text);
+        assertEquals("시편 23편", ((Toolbar) reader.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("여호와는 나의 목자시니\n내게 부족함이 없으리로다", text(reader.getWindow().getDecorView(), R.id.text));
+    }
+
+    @Test
+    public void churchNewsTabListsTheServersNewsForTheBulletinDate() throws Exception {
+        loadBulletin();
+        View tab = openTab(launch(), Tab2_New.class);
+        RecyclerView rows = (RecyclerView) tab.findViewById(R.id.recycler_view);
+        assertEquals("교회소식", text(tab, R.id.tit));
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals("성탄감사예배에 함께해 주신 모든 성도님께 감사드립니다.", rowText(rows, 0, R.id.title));
+        assertEquals("새해 교회학교 교사 임명식이 다음 주일 2부 예배 때 있습니다.", rowText(rows, 3, R.id.title));
+    }
+
+    @Test
+    public void meetingsTabListsTheServersMeetings() throws Exception {
+        loadBulletin();
+        View tab = openTab(launch(), Tab5_New.class);
+        RecyclerView rows = (RecyclerView) tab.findViewById(R.id.recycler_view);
+        assertEquals("모임안내", text(tab, R.id.tit));
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals("청년부 신년 수련회 (1월 4일~5일)", rowText(rows, 0, R.id.title));
+        assertEquals("권사회 월례 기도회", rowText(rows, 4, R.id.title));
+    }
+
+    @Test
+    public void newsTabsShowTitlesTextsAndZoomablePictures() throws Exception {
+        loadBulletin();
+        GetNewJoobo main = launch();
+        String news = "12월 31일(월) 밤 11시 본당에서 송구영신예배를 드립니다.\n예배 후 친교실에서 떡국을 나눕니다.";
+        String news2 = "박소망 성도 가정(3교구)이 등록하셨습니다.";
+        Object[][] tabs = {
+                {Text_news.class, "news_image", "송구영신예배 안내", news},
+                {Text_news_2.class, "news_image", "송구영신예배 안내", news},
+                {Text_news2.class, "news2_image", "새가족 환영", news2},
+                {Tab_as_Text4.class, "news2_image", "새가족 환영", news2}};
+        for (Object[] t : tabs) {
+            View tab = openTab(main, (Class<?>) t[0]);
+            assertEquals(t[2], text(tab, R.id.title1));
+            assertEquals(t[3], text(tab, R.id.text1));
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.fourthTitle).getVisibility());
+            assertEquals(View.GONE, tab.findViewById(R.id.fifthTitle).getVisibility());
+            for (int i = 0; i < 4; i++) {
+                ImageView picture = (ImageView) tab.findViewById(TITLE_IMAGES[i]);
+                assertEquals(View.VISIBLE, picture.getVisibility());
+                assertNotNull(picture.getDrawable());
+                touch(picture, 1, 1);
+                Intent zoom = nextStarted(main);
+                assertTrue(zoom.getStringExtra("path").endsWith(DATE + "/image/" + t[1] + "/" + (i + 1) + ".jpg"));
+                assertEquals("특별광고", zoom.getStringExtra("name"));
+            }
+        }
+    }
+
+    @Test
+    public void offeringTabsListTheOfferings() throws Exception {
+        loadBulletin();
+        GetNewJoobo main = launch();
+        for (Class<?> fragment : new Class<?>[] {Text_offer.class, Text_offer_2.class}) {
+            View tab = openTab(main, fragment);
+            assertEquals("십일조", text(tab, R.id.title1));
+            assertEquals("김성실 박온유 이충성 최화평", text(tab, R.id.text1));
+            assertEquals("선교헌금", text(tab, R.id.title4));
+            assertEquals("2교구 1구역\n3교구 2구역", text(tab, R.id.text4));
+            assertEquals(View.GONE, tab.findViewById(R.id.fifthTitle).getVisibility());
+        }
+    }
+
+    @Test
+    public void columnTabShowsTheColumnUnderItsPicture() throws Exception {
+        loadBulletin();
+        View tab = openTab(launch(), Tab_as_Text3.class);
+        assertNotNull(((ImageView) tab.findViewById(R.id.titleImage)).getDrawable());
+        assertEquals("한 해를 보내며", text(tab, R.id.title1));
+        assertTrue(text(tab, R.id.text1).startsWith("올 한 해도 우리를 지켜 주신 하나님께 감사드립니다.\n"));
+        assertEquals(View.GONE, tab.findViewById(R.id.secondTitle).getVisibility());
+    }
+
+    @Test
+    public void missingFilesAndNoServerLeaveTabsEmptyWithoutCrashing() throws Exception {
+        File bulletin = loadBulletin();
+        new File(bulletin, "worship/3.txt").delete();
+        for (String f : new String[] {"news/title.txt", "news/text.txt", "image/news_image/title1.jpg"}) {
+            new File(bulletin, f).delete();
+        }
+        GetNewJoobo main = launch(); // the worship tab shows first
+
+        View worship = openTab(main, Tab1_New4_old.class);
+        assertEquals("네트워크 상태가 좋지 않습니다!", ShadowToast.getTextOfLatestToast());
+        assertNull(((RecyclerView) worship.findViewById(R.id.recycler_view)).getAdapter());
+
+        System.setProperty("http.proxyPort", "1"); // from here on the server does not answer
+        View news = openTab(main, Text_news.class);
+        assertEquals(View.GONE, news.findViewById(R.id.firstTitle).getVisibility());
+        assertEquals(View.GONE, news.findViewById(R.id.titleImage).getVisibility());
+        assertEquals(View.VISIBLE, news.findViewById(R.id.titleImage2).getVisibility());
+
+        View churchNews = openTab(main, Tab2_New.class);
+        assertEquals(0, ((RecyclerView) churchNews.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        ShadowToast.reset();
+        View meetings = openTab(main, Tab5_New.class);
+        assertEquals("네트워크 상태가 좋지 않습니다!", ShadowToast.getTextOfLatestToast());
+        assertNull(((RecyclerView) meetings.findViewById(R.id.recycler_view)).getAdapter());
+    }
+
+    /** A view's text as read, without the zero-width spaces CharacterWrapTextView adds. */
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString().replace("\u200B", "");
+    }
+
+    /** The text a row shows, bound by the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    private static String rowText(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return text(holder.itemView, id);
+    }
+
+    /** A finger tap on a list row, delivered to the list as the system does. */
+    private void tap(RecyclerView list, int position) throws InterruptedException {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        touch(list, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
+    }
+
+    private static void touch(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
