@@ -58,7 +58,7 @@ public class Frontpush extends AppCompatActivity {
         @Override
         protected void onPostExecute(JSONObject json) {
             String answer = "전송에 실패했습니다";
-            if (json != null && json.optInt("success") == 1) {
+            if (json.optInt("success") == 1) {
                 answer = json.optString("message");
             }
             result.setText(answer);

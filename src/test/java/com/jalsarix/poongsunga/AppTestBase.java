@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.Window;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -136,6 +137,11 @@ public abstract class AppTestBase {
         T activity = (T) Robolectric.buildActivity(classOf(intent), intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** A view's text as read, without the zero-width spaces CharacterWrapTextView adds. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString().replace("\u200B", "");
     }
 
     static Class<? extends Activity> classOf(Intent intent) {

@@ -22,7 +22,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -42,10 +41,6 @@ public class MenusTest extends AppTestBase {
         list.performItemClick(row, pos, pos);
         settle();
         return row;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static String bulletinPath(String rest) {

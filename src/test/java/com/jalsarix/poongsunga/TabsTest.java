@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -163,11 +162,6 @@ public class TabsTest extends AppTestBase {
         View meetings = openTab(main, Tab5_New.class);
         assertEquals("네트워크 상태가 좋지 않습니다!", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) meetings.findViewById(R.id.recycler_view)).getAdapter());
-    }
-
-    /** A view's text as read, without the zero-width spaces CharacterWrapTextView adds. */
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString().replace("\u200B", "");
     }
 
     /** The text a row shows, bound by the list's own adapter. */
