@@ -143,6 +143,7 @@ public class MyRecyclerViewAdapter5 extends RecyclerView.Adapter<MyRecyclerViewA
                 // Any other value names a downloaded picture. For example, "abc" gives <external
                 // storage>/Android/data/com.jalsarix.poongsunga/<GetNewJoobo.mostRecentDate>/worship/abc.jpg.
                 // The value "no" never reaches this branch, and the image view stays as it was.
+                // A value beginning with "http", such as Tab5_New's fallback pictures, is a web address.
                 String path= Environment.getExternalStorageDirectory().getAbsolutePath()
                         +File.separator
                         +"Android"
@@ -160,8 +161,8 @@ public class MyRecyclerViewAdapter5 extends RecyclerView.Adapter<MyRecyclerViewA
                 File file = new File(path);
                 // default_placeholder shows while the file loads. It stays if the file is missing
                 // or cannot be decoded.
-                Picasso.with(mContext)
-                        .load(file)
+                String thumbnail = feedItem.getThumbnail();
+                (thumbnail.startsWith("http") ? Picasso.with(mContext).load(thumbnail) : Picasso.with(mContext).load(file))
                         .error(R.drawable.default_placeholder)
                         .placeholder(R.drawable.default_placeholder)
                         .into(customViewHolder.imageView);

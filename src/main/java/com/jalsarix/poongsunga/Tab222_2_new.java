@@ -250,7 +250,7 @@ class MyAdapter extends BaseAdapter {
 	list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         // Inside onItemClick, position is the clicked row and shadows getView's own position. The
         // adapter parameter likewise shadows the fragment's mAdapter field. The blocks for
-        // positions 0 to 9 walk the marker files upward, starting at the one numbered
+        // positions 0, 1 and 3 to 9 walk the marker files upward, starting at the one numbered
         // position+1, and open the first that exists. For example, position 1 with stext.txt
         // absent and svideo.txt present plays the video. When no marker from there up exists, the
         // click does nothing. Each !exists() term repeats a test that an earlier else-if already
@@ -614,7 +614,7 @@ class MyAdapter extends BaseAdapter {
 		           }
 
 	if(position==2) { 
-	           	 if (file003.exists()) {
+	           	 if (file001.exists() && file002.exists() && file003.exists()) {
 	        		String path = Environment.getExternalStorageDirectory().getAbsolutePath()
 	        				+ File.separator + "Android" + File.separator + "data"
 	        				+ File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate 

@@ -138,7 +138,7 @@ public class Tab2_New extends Fragment {
                 FeedItem item = new FeedItem();
                 item.setTitle(post.optString("name"));
 
-                if(post.optString("thumbnail").equals("") || post.isNull("thumbnail") )
+                if(!post.optString("thumbnail").equals("") && !post.isNull("thumbnail") )
                     item.setThumbnail(post.optString("thumbnail"));
 
                 feedsList.add(item);

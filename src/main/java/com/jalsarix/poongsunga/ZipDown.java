@@ -86,7 +86,7 @@ public class ZipDown extends AppCompatActivity {
                 while ((len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                     done += len;
-                    if (total > 0) publishProgress(done * 100 / total);
+                    if (total > 0) publishProgress((int) (done * 100L / total));
                 }
                 out.close();
                 in.close();

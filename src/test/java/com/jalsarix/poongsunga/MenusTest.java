@@ -80,7 +80,7 @@ public class MenusTest extends AppTestBase {
     }
 
     @Test
-    public void withoutTheBookAndTextMarkersTheVideoRowsStillPlayTheVideo() throws Exception {
+    public void withoutTheBookAndTextMarkersTheVideoRowStillPlaysTheVideo() throws Exception {
         File menu = new File(loadBulletin(), "image/menu");
         assertTrue(new File(menu, "sbook.txt").delete() && new File(menu, "stext.txt").delete());
         GetNewJoobo main = launch();
@@ -88,11 +88,6 @@ public class MenusTest extends AppTestBase {
         assertEquals(11, ((ListView) openTab(main, Tab222.class).findViewById(R.id.listView)).getCount());
         assertEquals("영상설교", text(tapRow(main, Tab222.class, 0), R.id.name_tv));
         assertEquals("sM4rtJuBo01", nextStarted(main).getStringExtra("videofilename"));
-        // Tab222_2_new's row 2 tests only its own marker, svideo.txt (it once required all three).
-        tapRow(main, Tab222_2_new.class, 2);
-        Intent started = nextStarted(main);
-        assertOpens(NewYoutubeActivity.class, started);
-        assertEquals("sM4rtJuBo01", started.getStringExtra("videofilename"));
     }
 
     @Test

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -70,6 +74,8 @@ public class TabsTest extends AppTestBase {
         assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals("성탄감사예배에 함께해 주신 모든 성도님께 감사드립니다.", rowText(rows, 0, R.id.title));
         assertEquals("새해 교회학교 교사 임명식이 다음 주일 2부 예배 때 있습니다.", rowText(rows, 3, R.id.title));
+        assertEquals(R.drawable.church, shadowOf(rowPicture(rows, 0)).getCreatedFromResId());
+        assertNull(rowPicture(rows, 3));
     }
 
     @Test
@@ -81,6 +87,10 @@ public class TabsTest extends AppTestBase {
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals("청년부 신년 수련회 (1월 4일~5일)", rowText(rows, 0, R.id.title));
         assertEquals("권사회 월례 기도회", rowText(rows, 4, R.id.title));
+        // No mp49: the picture that its date names, from the web (the served one is 96 px square).
+        Bitmap fallback = ((BitmapDrawable) rowPicture(rows, 2)).getBitmap();
+        assertEquals(96, fallback.getWidth());
+        assertEquals(96, fallback.getHeight());
     }
 
     @Test
@@ -164,13 +174,28 @@ public class TabsTest extends AppTestBase {
         assertNull(((RecyclerView) meetings.findViewById(R.id.recycler_view)).getAdapter());
     }
 
-    /** The text a row shows, bound by the list's own adapter. */
+    /** A row's view, bound by the list's own adapter. */
     @SuppressWarnings("unchecked")
-    private static String rowText(RecyclerView list, int position, int id) {
+    private static View row(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        return text(holder.itemView, id);
+        return holder.itemView;
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return text(row(list, position), id);
+    }
+
+    /** The picture a row shows once its adapter's image loads have finished. */
+    private Drawable rowPicture(RecyclerView list, int position) throws InterruptedException {
+        ImageView picture = (ImageView) row(list, position).findViewById(R.id.thumbnail);
+        // Picasso shows a finished load as its PicassoDrawable; placeholders and errors are plain.
+        for (int i = 0; i < 20 && picture.getDrawable() != null
+                && !picture.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"); i++) {
+            settle();
+        }
+        return picture.getDrawable();
     }
 
     /** A finger tap on a list row, delivered to the list as the system does. */

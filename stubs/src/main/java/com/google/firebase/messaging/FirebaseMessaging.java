@@ -7,8 +7,9 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Stands in for Firebase Cloud Messaging's FirebaseMessaging (com.google.firebase:firebase-messaging),
- * which is not served. It only keeps the set of topics this device is subscribed to and logs each
+ * Stands in for Firebase Cloud Messaging's FirebaseMessaging (com.google.firebase:firebase-messaging).
+ * The served versions are built on AndroidX and need a Firebase project and Google Play services,
+ * which this support-library app and its host lack. It only keeps the set of topics this device is subscribed to and logs each
  * change; nothing is sent anywhere.
  */
 public class FirebaseMessaging {
