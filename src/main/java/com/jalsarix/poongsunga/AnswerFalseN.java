@@ -1,38 +1,17 @@
 package com.jalsarix.poongsunga;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.Button;
-
 /**
- * Says the answer was wrong (틀렸습니다!); 다음 문제 goes on to the next ShowTest with number,
- * name, mp49 and counter as received. ShowTest has already added 1 to number.
+ * Says the answer was wrong (틀렸습니다!); 다음 문제 goes on to the next ShowTest as AnswerTrueN
+ * does, but with counter as received.
  */
-public class AnswerFalseN extends AppCompatActivity {
+public class AnswerFalseN extends AnswerTrueN {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.answerfalsen);
+    int layout() {
+        return R.layout.answerfalsen;
+    }
 
-        final Intent i = getIntent();
-        String counter2 = i.getStringExtra("counter");
-        // A missing counter extra counts as 0.
-        final int counter = counter2 == null ? 0 : Integer.parseInt(counter2);
-
-        Button next = (Button) findViewById(R.id.next);
-        next.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(AnswerFalseN.this, ShowTest.class);
-                intent.putExtra("number", i.getStringExtra("number"));
-                intent.putExtra("name", i.getStringExtra("name"));
-                intent.putExtra("mp49", i.getStringExtra("mp49"));
-                intent.putExtra("counter", counter + "");
-                startActivity(intent);
-                finish();
-            }
-        });
+    @Override
+    int points() {
+        return 0;
     }
 }

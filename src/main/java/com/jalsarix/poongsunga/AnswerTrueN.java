@@ -14,12 +14,12 @@ public class AnswerTrueN extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.answertruen);
+        setContentView(layout());
 
         final Intent i = getIntent();
         String counter2 = i.getStringExtra("counter");
         // A missing counter extra counts as 0.
-        final int counter = (counter2 == null ? 0 : Integer.parseInt(counter2)) + 1;
+        final int counter = (counter2 == null ? 0 : Integer.parseInt(counter2)) + points();
 
         Button next = (Button) findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
@@ -34,5 +34,14 @@ public class AnswerTrueN extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    int layout() {
+        return R.layout.answertruen;
+    }
+
+    /** What this answer adds to counter. */
+    int points() {
+        return 1;
     }
 }
