@@ -79,9 +79,8 @@ public class ShowTest extends AppCompatActivity {
             Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "quiz";
         }
 
-        try {
-            loadPath = Save_Path + "/1.txt";
-            FileInputStream fis = new FileInputStream(loadPath);
+        loadPath = Save_Path + "/1.txt";
+        try (FileInputStream fis = new FileInputStream(loadPath)) {
             byte[] buffer = new byte[fis.available()];
             fis.read(buffer);
             // Decoded with the platform default charset.
@@ -120,8 +119,9 @@ public class ShowTest extends AppCompatActivity {
 
         // Past the last question, the lookup above throws and is swallowed; this branch then sends
         // the user to the score screen. Example: a leading empty piece plus 3 questions gives
-        // length 4, so number 4 goes to scoring.
-        if (Integer.parseInt(number) == questions.length) {
+        // length 4, so number 4 goes to scoring. Without a readable quiz file there is no question
+        // and no score.
+        if (questions != null && Integer.parseInt(number) == questions.length) {
 
             Intent intent = new Intent(ShowTest.this, CurlActivity_Jumsoo_NewT.class);
             intent.putExtra("mp49", mp49);

@@ -783,6 +783,7 @@ public class Tab222 extends Fragment implements Animation.AnimationListener{
           			{
           				getTextData+=str;                          //읽은 파일을 스트링에 붇인다.
           			}
+          			fis.close();
           		
           			getTextData+="";
 

@@ -221,6 +221,7 @@ public class Tab222_2 extends Fragment {
 							while ((temp = bufferReader.readLine()) != null) {
 								str += temp;
 							}
+							fis.close();
 							str = "" + str;
 
 							str = str.replace("\ufeff", "");

@@ -295,6 +295,7 @@ class MyAdapter extends BaseAdapter {
    			    while( ( temp = bufferReader.readLine() ) != null ) {
    			 data += temp;
    			}
+   			    fis.close();
 				String txt = "" + data;
 
 		        Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
@@ -476,6 +477,7 @@ class MyAdapter extends BaseAdapter {
 	   			    while( ( temp = bufferReader.readLine() ) != null ) {
 				 data += temp;
 				}
+	   			    fis.close();
 				String txt = "" + data;
 
 		        Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
@@ -630,6 +632,7 @@ class MyAdapter extends BaseAdapter {
 	   			    while( ( temp = bufferReader.readLine() ) != null ) {
 				 data += temp;
 				}
+	   			    fis.close();
 				String txt = "" + data;
 
 		        Intent i = new Intent(getActivity(), NewYoutubeActivity.class);

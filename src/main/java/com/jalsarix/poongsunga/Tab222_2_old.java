@@ -270,6 +270,7 @@ public class Tab222_2_old extends Fragment {
 							while ((temp = bufferReader.readLine()) != null) {
 								str += temp;
 							}
+							fis.close();
 							str = "" + str ;
 
 							Intent i = new Intent( getActivity(), NewYoutubeActivity.class);
@@ -284,7 +285,7 @@ public class Tab222_2_old extends Fragment {
 
 
 						} catch (IOException e) {
-							Log.e("Log", e.getLocalizedMessage());
+							Log.e("Log", "" + e.getLocalizedMessage());
 						}
 
 					} else if(position ==3) {

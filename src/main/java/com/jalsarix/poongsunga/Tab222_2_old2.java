@@ -262,6 +262,7 @@ public class Tab222_2_old2 extends Fragment {
 							while ((temp = bufferReader.readLine()) != null) {
 								str += temp;
 							}
+							fis.close();
 							str = "" + str ;
 
 							Intent i = new Intent( getActivity(), NewYoutubeActivity.class);

@@ -261,6 +261,7 @@ public class Tab222_old extends Fragment {
                             while ((temp = bufferReader.readLine()) != null) {
                                 txt += temp;
                             }
+                            fis.close();
                             txt = "" + txt;
                             Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
                             // Strips U+FEFF, the byte order mark that can lead a UTF-8 file, and
@@ -274,7 +275,7 @@ public class Tab222_old extends Fragment {
                         } catch (IOException e) {
                             // A missing or unreadable 1.txt is only logged, and nothing is
                             // launched.
-                            Log.e("Log", e.getLocalizedMessage());
+                            Log.e("Log", "" + e.getLocalizedMessage());
                         }
 
                     } else if(position == 3) {

@@ -229,6 +229,7 @@ public class Tab222_old2 extends Fragment {
                             while ((temp = bufferReader.readLine()) != null) {
                                 txt += temp;
                             }
+                            fis.close();
                             txt = "" + txt;
                             Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
                             // Drops U+FEFF, a byte order mark that can lead a UTF-8 file, and

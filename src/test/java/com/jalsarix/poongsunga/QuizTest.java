@@ -2,6 +2,7 @@ package com.jalsarix.poongsunga;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,6 +93,15 @@ public class QuizTest extends AppTestBase {
         Intent none = nextStarted(choice);
         assertEquals(AnswerFalseN.class.getName(), none.getComponent().getClassName());
         assertEquals("0", none.getStringExtra("counter"));
+    }
+
+    @Test
+    public void withoutItsQuizFileTheQuizOpensWithNoQuestion() throws Exception {
+        assertTrue(new File(loadBulletin(), "quiz/1.txt").delete());
+        launch();
+        ShowTest empty = quiz("1");
+        assertEquals("", text(empty, R.id.title));
+        assertNull(nextStarted(empty));
     }
 
     /** ShowTest at the given question, with the extras the menus start it with. */
