@@ -67,8 +67,7 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
                     + "image"
                     + File.separator + "menu2" + File.separator + "subject.txt";
         }
-        try {
-            FileInputStream fis = new FileInputStream(Save_Path);
+        if (Save_Path != null) try (FileInputStream fis = new FileInputStream(Save_Path)) {
             BufferedReader bufferReader = new BufferedReader(
                     new InputStreamReader(fis));
             String strTmp = "";
@@ -79,15 +78,15 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
                 strTmp += tmp;
             }
             String str = "" + strTmp;
-            // For example, "A#B#C#D" gives four labels. The file must hold at least four
-            // '#'-separated fields, and any fields after the fourth are ignored.
+            // For example, "A#B#C#D" gives four labels. A label with no field in the file is left
+            // unset, and any fields after the fourth are ignored.
             String[] temp = str.split("#");
             // Removes a byte order mark that some editors write at the start of UTF-8 text;
             // otherwise it would show up in the first label. trim drops surrounding spaces.
-            menu1 = temp[0].replace("\ufeff", "").trim();
-            menu2 = temp[1].replace("\ufeff", "").trim();
-            menu3 = temp[2].replace("\ufeff", "").trim();
-            menu4 = temp[3].replace("\ufeff", "").trim();
+            if (temp.length > 0) menu1 = temp[0].replace("\ufeff", "").trim();
+            if (temp.length > 1) menu2 = temp[1].replace("\ufeff", "").trim();
+            if (temp.length > 2) menu3 = temp[2].replace("\ufeff", "").trim();
+            if (temp.length > 3) menu4 = temp[3].replace("\ufeff", "").trim();
         } catch (IOException e) {
         }
 
@@ -105,7 +104,8 @@ public class Tab41_2 extends Fragment implements Animation.AnimationListener {
         final Button btn_5 = (Button) view.findViewById(R.id.btndash5);
         final Button btn_6 = (Button) view.findViewById(R.id.btndash6);
 
-        // If subject.txt could not be read, menu1 to menu4 are still null at this point.
+        // If storage is not mounted or subject.txt could not be read, menu1 to menu4 are still null
+        // at this point, as is any label the file holds no field for.
         btn_1.setText(menu1);
         btn_2.setText(menu2);
         btn_3.setText(menu3);

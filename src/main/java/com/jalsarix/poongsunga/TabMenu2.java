@@ -77,11 +77,9 @@ public class TabMenu2 extends Fragment implements Animation.AnimationListener {
         }
 
 
-        // If reading fails with an IOException, menu1–menu4 stay null and the first four buttons
-        // show no title.
-        try{
-
-            FileInputStream fis = new FileInputStream(Save_Path);
+        // Without mounted storage, or if reading fails with an IOException, menu1–menu4 stay null
+        // and the first four buttons show no title; so does a title the file holds no field for.
+        if (Save_Path != null) try (FileInputStream fis = new FileInputStream(Save_Path)) {
             BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
             String temp;
             String data = "";
@@ -98,10 +96,10 @@ public class TabMenu2 extends Fragment implements Animation.AnimationListener {
             // menu titles are separated by '#'
             String[] parts = data.split("#");
 
-            menu1 = parts[0].replace("\uFEFF", "").trim();
-            menu2 = parts[1].replace("\uFEFF", "").trim();
-            menu3 = parts[2].replace("\uFEFF", "").trim();
-            menu4 = parts[3].replace("\uFEFF", "").trim();
+            if (parts.length > 0) menu1 = parts[0].replace("\uFEFF", "").trim();
+            if (parts.length > 1) menu2 = parts[1].replace("\uFEFF", "").trim();
+            if (parts.length > 2) menu3 = parts[2].replace("\uFEFF", "").trim();
+            if (parts.length > 3) menu4 = parts[3].replace("\uFEFF", "").trim();
 
 
         }catch (IOException e){

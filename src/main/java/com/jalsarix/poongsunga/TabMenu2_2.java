@@ -61,10 +61,9 @@ import java.io.InputStreamReader;
 		
 		
 		// Lines are joined with no separator before splitting on "#", so a field may span lines:
-		// "Intro#Rules\n#Staff#Events" gives four labels. If the read fails, menu1 to menu4 stay
-		// null.
-		try {  
-			FileInputStream fis = new FileInputStream(Save_Path);
+		// "Intro#Rules\n#Staff#Events" gives four labels. If storage is not mounted or the read
+		// fails, menu1 to menu4 stay null.
+		if (Save_Path != null) try (FileInputStream fis = new FileInputStream(Save_Path)) {
 	        BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
 	        String temp = "";
 	        String result = "";
@@ -73,11 +72,11 @@ import java.io.InputStreamReader;
 	        result = ""+result;
 			String[] array = result.split("#");
 			// U+FEFF is removed because a byte order mark at the start of the file would otherwise
-			// become part of the first label. The file must hold at least four fields.
-			menu1 = array[0].replace("\uFEFF", "").trim();
-			menu2 = array[1].replace("\uFEFF", "").trim();
-			menu3 = array[2].replace("\uFEFF", "").trim();
-			menu4 = array[3].replace("\uFEFF", "").trim();
+			// become part of the first label. A label the file holds no field for stays null.
+			if (array.length > 0) menu1 = array[0].replace("\uFEFF", "").trim();
+			if (array.length > 1) menu2 = array[1].replace("\uFEFF", "").trim();
+			if (array.length > 2) menu3 = array[2].replace("\uFEFF", "").trim();
+			if (array.length > 3) menu4 = array[3].replace("\uFEFF", "").trim();
 		} catch (IOException e) {
 			
 		}

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,10 +27,13 @@ import android.widget.TabWidget;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** J10 menu lists, J11 menu buttons, J12 sermon-app sample, J14 readers, J20 push setting, J21 sermon app row. */
 public class MenusTest extends AppTestBase {
@@ -127,6 +131,30 @@ public class MenusTest extends AppTestBase {
         Activity picture = open(nextStarted(main));
         assertEquals("교회 소개", picture.getTitle().toString());
         assertEquals(View.VISIBLE, picture.findViewById(R.id.image).getVisibility());
+    }
+
+    @Test
+    public void menuButtonsWithAShortLabelFileOrNoStorageStillOpenTheirScreens() throws Exception {
+        File bulletin = loadBulletin();
+        Files.write(new File(bulletin, "image/menu2/subject.txt").toPath(), "교회 소개#예배 안내".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(bulletin, "img/menu2/menutitle.txt").toPath(), new byte[0]);
+        for (boolean mounted : new boolean[] {true, false}) {
+            if (!mounted) ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+            GetNewJoobo main = launch();
+            if (!mounted) assertOpens(NewDialogFile.class, nextStarted(main)); // no bulletin found
+            for (Class<?> menu : new Class<?>[] {Tab41.class, Tab41_2.class, TabMenu2.class, TabMenu2_2.class}) {
+                String tab = menu.getSimpleName();
+                View view = openTab(main, menu);
+                // Only the labels the file holds a field for are shown; the others stay empty.
+                assertEquals(tab, mounted && tab.startsWith("Tab41") ? "예배 안내" : "", text(view, R.id.btndash2));
+                assertEquals(tab, "", text(view, R.id.btndash3));
+                view.findViewById(R.id.btndash3).performClick();
+                settle();
+                Intent started = nextStarted(main);
+                assertOpens(ImageViewZoom.class, started);
+                open(started);
+            }
+        }
     }
 
     @Test
