@@ -150,6 +150,7 @@ public class Tab_as_Text3 extends Fragment {
 		        // a text is therefore written as "$" and restored in onPostExecute.
 		        while((temp = bufferReader.readLine()) != null)
 		            result2 += temp;
+		        fis.close();
 		        result2 = ""+result2;
 		        
 		        String[] array = result2.replace("\uFEFF", "").split("#");
@@ -167,6 +168,7 @@ public class Tab_as_Text3 extends Fragment {
 		        String result3 = "";
 		        while((temp2 = bufferReader2.readLine()) != null)
 		            result3 += temp2;
+		        fis2.close();
 		        result3 = ""+result3;
 		        
 		        String[] array2 = result3.replace("\uFEFF", "").split("#");
@@ -181,13 +183,14 @@ public class Tab_as_Text3 extends Fragment {
 
 		@Override
 		protected void onPostExecute(final Integer success) {
-			// Each file may hold at most eight fields, one per view slot. split drops trailing
-			// empty fields, so "A#B#" fills two slots, while an empty file still fills one slot
-			// with an empty string.
+			// There are eight view slots, so fields past the eighth are not shown. split drops
+			// trailing empty fields, so "A#B#" fills two slots, while an empty file still fills
+			// one slot with an empty string.
 			int counter=0;
 			// Lists stay null when a file could not be read
 			if (titleList != null) {
 				for(String title : titleList){
+					if (counter == relativeLayouts.size()) break;
 					relativeLayouts.get(counter).setVisibility(View.VISIBLE);
 					titleTextViews.get(counter).setText(title.trim());
 					counter++;
@@ -199,6 +202,7 @@ public class Tab_as_Text3 extends Fragment {
 
 			if (textList != null) {
 				for(String text : textList){
+					if (counter == textViews.size()) break;
 					textViews.get(counter).setVisibility(View.VISIBLE);
 					// "Day one$Day two" is shown as two lines.
 					textViews.get(counter).setText(text.replace("$", "\n").trim());

@@ -483,6 +483,7 @@ public class Tab_as_Text4 extends Fragment {
                 while((temp=bufferReader.readLine())!=null){
                     content += temp;
                 }
+                fis.close();
 
                 content = "" + content;
                 // A byte-order mark at the start of a UTF-8 file survives decoding as U+FEFF.
@@ -507,6 +508,7 @@ public class Tab_as_Text4 extends Fragment {
                 while((temp=bufferReader.readLine())!=null) {
                     content += temp;
                 }
+                fis.close();
 
                 content = "" + content;
                 content = content.replace("\uFEFF", "");
@@ -528,8 +530,8 @@ public class Tab_as_Text4 extends Fragment {
             // shown.
             if (titleList != null) {
                 for (String title : titleList) {
-                    // There are only 30 rows. A 31st entry makes get(counter) throw
-                    // IndexOutOfBoundsException on the main thread.
+                    // There are only 30 rows, so entries past the 30th are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(title.trim());
                     counter++;
@@ -541,6 +543,7 @@ public class Tab_as_Text4 extends Fragment {
             counter = 0;
             if (textList != null) {
                 for (String text : textList) {
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // '$' stands for a line break because real ones were dropped while reading.
                     // For example, " Line one$Line two " shows as "Line one\nLine two".

@@ -51,16 +51,17 @@ public class Text extends AppCompatActivity {
                 // always ends in "\n" when the file has any line.
                 content += temp + "\n";
             }
+            br.close();
+            fis.close();
 
             content = "" + content;
             // The toolbar and the up button are set up only after title.txt has been read. If that
             // file is missing, the screen has neither.
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            // This removes the last two characters, the final "\n" and one more: "ABC\n" becomes
-            // "AB". An empty title.txt makes this substring(0, -2), which throws
-            // StringIndexOutOfBoundsException, and the IOException handler does not catch that.
-            setTitle(content.substring(0, content.length() - 2));
+            // The '#' that ends the title entry is removed, as in the body, and the line breaks
+            // are trimmed: "ABC#\n" becomes "ABC", and an empty title.txt an empty title.
+            setTitle(content.replace("#", "").trim());
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -78,6 +79,8 @@ public class Text extends AppCompatActivity {
             while((temp=br.readLine())!=null){
                 content += temp + "\n";
             }
+            br.close();
+            fis.close();
 
             content = "" + content;
             // '#' is removed outright and '$' becomes a line break. Real line breaks from the file

@@ -398,6 +398,7 @@ public class Text_news extends Fragment {
                 String myString = "";
                 while ((temp = bufferReader.readLine()) != null)
                     myString += temp;
+                fis.close();
                 String str = "" + myString;
                 // This removes every U+FEFF, not only a leading one, so a byte order mark never
                 // shows up in the first title. The reader uses the platform default charset, which
@@ -415,6 +416,7 @@ public class Text_news extends Fragment {
                 String myString2 = "";
                 while ((temp2 = bufferReader2.readLine()) != null)
                     myString2 += temp2;
+                fis2.close();
                 String str2 = "" + myString2;
                 str2 = str2.replace("\uFEFF","");
                 textList = str2.split("#");
@@ -431,9 +433,10 @@ public class Text_news extends Fragment {
             // case.
             if (titleList != null) {
                 for(String title : titleList){
-                    // Entry i of titleList fills row i. The lists hold 30 rows, so a 31st
-                    // "#"-separated entry makes get throw IndexOutOfBoundsException. Rows past the
-                    // last entry keep the visibility the layout gives them.
+                    // Entry i of titleList fills row i. The lists hold 30 rows, so entries past
+                    // the 30th are not shown. Rows past the last entry keep the visibility the
+                    // layout gives them.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(title.trim());
                     counter++;
@@ -444,6 +447,7 @@ public class Text_news extends Fragment {
             // missing, and the reverse.
             if (textList != null) {
                 for(String text : textList){
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // Line breaks in text.txt are lost on read, so "$" marks where a line break
                     // goes. trim runs after the replace, so leading or trailing "$" disappear too:

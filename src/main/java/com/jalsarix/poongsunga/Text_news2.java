@@ -428,6 +428,7 @@ public class Text_news2 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null) {
                     content += temp;
                 }
+                fis.close();
 
                 String title = content + "";
                 // A leading byte order mark (U+FEFF) would otherwise stay attached to the first
@@ -448,6 +449,7 @@ public class Text_news2 extends Fragment {
                 while ((temp2 = bufferReader2.readLine()) != null) {
                     content2 += temp2;
                 }
+                fis2.close();
 
                 String text = content2 + "";
                 text = text.replace("\uFEFF", "");
@@ -467,10 +469,11 @@ public class Text_news2 extends Fragment {
 
             // lists stay null when the files could not be read
             if (titleList != null) {
-                // Entry i goes to row i of the three lists, so a file may hold at most 30 entries;
-                // a 31st would index past relativeLayouts. Titles and texts are counted
-                // separately, so the two files need not hold the same number of entries.
+                // Entry i goes to row i of the three lists, so entries past the 30th are not
+                // shown. Titles and texts are counted separately, so the two files need not hold
+                // the same number of entries.
                 for (String title : titleList){
+                    if (counter == relativeLayouts.size()) break;
                     // Only rows that receive a title are made visible. Rows past the entry count
                     // keep whatever visibility the layout gives them.
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
@@ -485,6 +488,7 @@ public class Text_news2 extends Fragment {
 
             if (textList != null) {
                 for (String text : textList){
+                    if (counter == textViews.size()) break;
                     // The text view itself is made visible, not its row layout; the row only
                     // appears if it also received a title.
                     textViews.get(counter).setVisibility(View.VISIBLE);

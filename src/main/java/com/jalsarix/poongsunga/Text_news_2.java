@@ -485,6 +485,7 @@ public class Text_news_2 extends Fragment {
                 // boundaries come only from '#'.
                 while ((temp = bufferReader.readLine()) != null)
                     text += temp;
+                fis.close();
                 text += "";
                 // Only U+FEFF is stripped. A byte-order mark at the start of the file survives
                 // decoding as that character, and trim() on the titles would not remove it because
@@ -503,6 +504,7 @@ public class Text_news_2 extends Fragment {
                 String text2 = "";
                 while ((temp2 = bufferReader2.readLine()) != null)
                     text2 += temp2;
+                fis2.close();
                 text2 += "";
                 text2 = text2.replace("\uFEFF", "");
                 // Body texts use the same '#' format, with '$' marking a line break inside one
@@ -525,8 +527,9 @@ public class Text_news_2 extends Fragment {
             if (titleList != null) {
                 for(String title : titleList){
 
-                    // Index i of titleList drives row i of relativeLayouts and titleTextViews. A
-                    // file with more than 30 entries makes get() throw IndexOutOfBoundsException.
+                    // Index i of titleList drives row i of relativeLayouts and titleTextViews.
+                    // Entries past the 30th are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(title.trim());
                     counter++;
@@ -538,6 +541,7 @@ public class Text_news_2 extends Fragment {
 
             if (textList != null) {
                 for(String text : textList){
+                    if (counter == textViews.size()) break;
                     // Text views are made visible directly rather than through their rows, and
                     // they are counted separately from titles. A title row can therefore appear
                     // without text, or text without its title.

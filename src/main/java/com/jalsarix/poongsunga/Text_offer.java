@@ -47,8 +47,10 @@ public class Text_offer extends Fragment {
         titleTextViews = new ArrayList<TextView>();
         ImageView titleImage = (ImageView) view.findViewById(R.id.titleImage);
         // BitmapFactory.decodeFile returns null rather than throwing when the file is missing or
-        // cannot be decoded. This local shadows the field of the same name.
+        // cannot be decoded, which leaves the image view empty. This local shadows the field of
+        // the same name.
         Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+        titleImage.setImageBitmap(myBitmap);
 
 
         TextView title1 = (TextView) view.findViewById(R.id.title1);
@@ -287,6 +289,7 @@ public class Text_offer extends Fragment {
                 // Only '#' separates entries: "A#\nB#C" becomes "A#B#C" and then {"A","B","C"}.
                 while((temp = bufferReader.readLine()) != null)
                     content += temp;
+                fis.close();
 
                 // Entries are separated by '#'; a leading BOM is dropped
                 String text = "" + content;
@@ -303,6 +306,7 @@ public class Text_offer extends Fragment {
                 temp = "";
                 while((temp = bufferReader.readLine()) != null)
                     content += temp;
+                fis.close();
 
                 text = "" + content;
                 // The same splitting rules apply as for titleList. The counts of the two lists are
@@ -316,13 +320,13 @@ public class Text_offer extends Fragment {
 
         @Override
         protected void onPostExecute(Integer result) {
-            // Each file may hold at most 30 entries. A 31st makes ArrayList.get throw
-            // IndexOutOfBoundsException on the UI thread.
+            // There are 30 slots, so entries past the 30th of either file are not shown.
             int counter = 0;
             // titleList stays null only when reading title.txt failed. In that case no slot
             // becomes visible.
             if (titleList != null) {
                 for(String title : titleList) {
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(title.trim());
                     counter++;
@@ -332,6 +336,7 @@ public class Text_offer extends Fragment {
             if (textList != null) {
                 // '$' marks a line break in the body text
                 for(String text : textList) {
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // Replacing comes before trim, so a break at either end is removed. For
                     // example, "$a$b$" shows as "a", a line break, then "b".

@@ -53,7 +53,7 @@ public class Text_offer_2 extends Fragment {
         titleTextViews = new ArrayList<>();
         ImageView myImage = (ImageView) view.findViewById(R.id.titleImage);
 
-        BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+        myImage.setImageBitmap(BitmapFactory.decodeFile(imgFile.getAbsolutePath()));
 
 
         TextView title1 = (TextView) view.findViewById(R.id.title1);
@@ -303,6 +303,7 @@ public class Text_offer_2 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null) {
                     content += temp;
                 }
+                fis.close();
 
                 String text = "" + content;
 
@@ -323,6 +324,7 @@ public class Text_offer_2 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null) {
                     content += temp;
                 }
+                fis.close();
 
                 text = "" + content;
                 // Body entries are split on "#" like the titles, and "$" is kept until
@@ -337,25 +339,31 @@ public class Text_offer_2 extends Fragment {
 
         protected void onPostExecute(Integer result) {
 
-            // Each list may hold at most 30 entries, one per view, because a 31st makes
-            // get(counter) throw IndexOutOfBoundsException. Titles and bodies are counted
-            // separately, so the two files may hold different numbers of entries.
+            // There are 30 views per list, so entries past the 30th are not shown. Titles and
+            // bodies are counted separately, so the two files may hold different numbers of
+            // entries. A list stays null when its file could not be read.
             int counter = 0;
-            for (String s: titleList) {
-                // Only the title row is made visible here, and the text views are shown by the
-                // second loop.
-                relativeLayouts.get(counter).setVisibility(View.VISIBLE);
-                titleTextViews.get(counter).setText(s.trim());
-                counter++;
+            if (titleList != null) {
+                for (String s: titleList) {
+                    if (counter == relativeLayouts.size()) break;
+                    // Only the title row is made visible here, and the text views are shown by
+                    // the second loop.
+                    relativeLayouts.get(counter).setVisibility(View.VISIBLE);
+                    titleTextViews.get(counter).setText(s.trim());
+                    counter++;
+                }
             }
 
             counter = 0;
-            for (String s: textList) {
-                textViews.get(counter).setVisibility(View.VISIBLE);
-                // "$" in a body becomes a line break, so "a$b" shows as two lines. Surrounding
-                // whitespace is trimmed after the replacement.
-                textViews.get(counter).setText(s.replace("$", "\n").trim());
-                counter++;
+            if (textList != null) {
+                for (String s: textList) {
+                    if (counter == textViews.size()) break;
+                    textViews.get(counter).setVisibility(View.VISIBLE);
+                    // "$" in a body becomes a line break, so "a$b" shows as two lines.
+                    // Surrounding whitespace is trimmed after the replacement.
+                    textViews.get(counter).setText(s.replace("$", "\n").trim());
+                    counter++;
+                }
             }
         }
 

@@ -38,14 +38,16 @@ public class Text_sermon extends AppCompatActivity
             // Each line keeps a trailing "\n", so content always ends with one.
             while ((temp = br.readLine()) != null)
                 content += temp + "\n";
+            br.close();
+            fis.close();
 
             String text = "" + content;
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            // Drops the final "\n" and one more character, so "Title#" gives "Title". An empty
-            // file makes substring throw, which the IOException handler does not catch.
-            setTitle(text.substring(0, text.length() - 2));
+            // The '#' that ends the title entry is removed, as in the body, and the line breaks
+            // are trimmed, so "Title#" gives "Title" and an empty file an empty title.
+            setTitle(text.replace("#", "").trim());
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -60,6 +62,8 @@ public class Text_sermon extends AppCompatActivity
             br = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
             while ((temp = br.readLine()) != null)
                 content += temp + "\n";
+            br.close();
+            fis.close();
 
             text = "" + content;
 

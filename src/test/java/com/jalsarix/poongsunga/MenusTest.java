@@ -26,6 +26,8 @@ import android.widget.TabWidget;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -194,6 +196,14 @@ public class MenusTest extends AppTestBase {
         Activity sermon = open(started);
         assertEquals("오병이어의 기적", sermon.getTitle().toString());
         assertTrue(text(sermon.getWindow().getDecorView(), R.id.text).startsWith("본문: 요한복음 6장 1-15절\n\n1. 한 아이가"));
+
+        // A title without its closing '#' keeps its last character; an empty one gives an empty title.
+        Files.write(Paths.get(bulletinPath("column/title.txt")), "한 해를 보내며\n".getBytes("UTF-8"));
+        Files.write(Paths.get(bulletinPath("sermon/title.txt")), new byte[0]);
+        tapRow(main, Tab222.class, 5);
+        assertEquals("한 해를 보내며", open(nextStarted(main)).getTitle().toString());
+        tapRow(main, Tab222_2_old2.class, 0);
+        assertEquals("", open(nextStarted(main)).getTitle().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +129,7 @@ public class TabsTest extends AppTestBase {
         GetNewJoobo main = launch();
         for (Class<?> fragment : new Class<?>[] {Text_offer.class, Text_offer_2.class}) {
             View tab = openTab(main, fragment);
+            assertNotNull(((ImageView) tab.findViewById(R.id.titleImage)).getDrawable());
             assertEquals("십일조", text(tab, R.id.title1));
             assertEquals("김성실 박온유 이충성 최화평", text(tab, R.id.text1));
             assertEquals("선교헌금", text(tab, R.id.title4));
@@ -147,10 +149,32 @@ public class TabsTest extends AppTestBase {
     }
 
     @Test
+    public void entriesBeyondTheTabsRowsAreLeftOut() throws Exception {
+        File bulletin = loadBulletin();
+        String entries = "";
+        for (int i = 1; i <= 31; i++) entries += i + "#";
+        for (String folder : new String[] {"news", "news2", "offer", "column"}) {
+            Files.write(new File(bulletin, folder + "/title.txt").toPath(), entries.getBytes());
+            Files.write(new File(bulletin, folder + "/text.txt").toPath(), entries.getBytes());
+        }
+        GetNewJoobo main = launch();
+        for (Class<?> fragment : new Class<?>[] {Tab_as_Text4.class, Text_news.class, Text_news_2.class,
+                Text_news2.class, Text_offer.class, Text_offer_2.class}) {
+            View tab = openTab(main, fragment);
+            assertEquals("30", text(tab, R.id.title30));
+            assertEquals("30", text(tab, R.id.text30));
+        }
+        View column = openTab(main, Tab_as_Text3.class);
+        assertEquals("8", text(column, R.id.title8));
+        assertEquals("8", text(column, R.id.text8));
+    }
+
+    @Test
     public void missingFilesAndNoServerLeaveTabsEmptyWithoutCrashing() throws Exception {
         File bulletin = loadBulletin();
         new File(bulletin, "worship/3.txt").delete();
-        for (String f : new String[] {"news/title.txt", "news/text.txt", "image/news_image/title1.jpg"}) {
+        for (String f : new String[] {"news/title.txt", "news/text.txt", "image/news_image/title1.jpg",
+                "offer/title.txt", "offer/text.txt"}) {
             new File(bulletin, f).delete();
         }
         GetNewJoobo main = launch(); // the worship tab shows first
@@ -164,6 +188,7 @@ public class TabsTest extends AppTestBase {
         assertEquals(View.GONE, news.findViewById(R.id.firstTitle).getVisibility());
         assertEquals(View.GONE, news.findViewById(R.id.titleImage).getVisibility());
         assertEquals(View.VISIBLE, news.findViewById(R.id.titleImage2).getVisibility());
+        assertEquals(View.GONE, openTab(main, Text_offer_2.class).findViewById(R.id.firstTitle).getVisibility());
 
         View churchNews = openTab(main, Tab2_New.class);
         assertEquals(0, ((RecyclerView) churchNews.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
