@@ -138,11 +138,12 @@ public class MyRecyclerViewAdapter5 extends RecyclerView.Adapter<MyRecyclerViewA
                         .placeholder(R.drawable.worship_placeholder)
                         .into(customViewHolder.imageView);
             } else if(feedItem.getThumbnail().equals("no")){
-                //do nothing
+                // "no" hides the thumbnail, also one that this holder showed for another row.
+                customViewHolder.imageView.setVisibility(View.GONE);
             } else {
                 // Any other value names a downloaded picture. For example, "abc" gives <external
                 // storage>/Android/data/com.jalsarix.poongsunga/<GetNewJoobo.mostRecentDate>/worship/abc.jpg.
-                // The value "no" never reaches this branch, and the image view stays as it was.
+                // The value "no" never reaches this branch.
                 // A value beginning with "http", such as Tab5_New's fallback pictures, is a web address.
                 String path= Environment.getExternalStorageDirectory().getAbsolutePath()
                         +File.separator

@@ -138,12 +138,13 @@ public class MyRecyclerViewAdapter55 extends RecyclerView.Adapter<MyRecyclerView
                         .placeholder(R.drawable.worship_placeholder)
                         .into(customViewHolder.imageView);
             } else if(feedItem.getThumbnail().equals("no")){
-                //do nothing
+                // "no" hides the thumbnail, also one that this holder showed for another row.
+                customViewHolder.imageView.setVisibility(View.GONE);
             } else {
                 // Unlisted values are file names under the current date folder. For example, "abc"
                 // maps to <external
                 // storage>/Android/data/com.jalsarix.poongsunga/<GetNewJoobo.mostRecentDate>/worship/abc.jpg.
-                // The value "no" skips this branch and leaves the image view untouched.
+                // The value "no" skips this branch.
                 String path= Environment.getExternalStorageDirectory().getAbsolutePath()
                         +File.separator
                         +"Android"

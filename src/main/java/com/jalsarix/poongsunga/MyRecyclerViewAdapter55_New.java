@@ -34,9 +34,9 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
     public MyRecyclerViewAdapter55_New(Context context, List<FeedItem> feedItemList) {
         this.feedItemList = feedItemList;
         this.mContext = context;
-        // This is pixels multiplied by density, not a dp value. For example, 1080 px at density 3
-        // gives 3240, which setCenterOnly applies directly as a width.
-        double display_width=(context.getResources().getDisplayMetrics().widthPixels*context.getResources().getDisplayMetrics().density);
+        // The screen's width in pixels, for example 1080, which setCenterOnly applies directly as
+        // a width.
+        double display_width=(context.getResources().getDisplayMetrics().widthPixels);
         width = (int)display_width;
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -181,7 +181,7 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
         //Setting text view title
         customViewHolder.centerText.setText(Html.fromHtml(feedItem.getCenterTitle()));
         // All three titles must be non-null, since calling equals on null throws. An empty centre
-        // title narrows the centre text, for example to 108 at 360 dp.
+        // title narrows the centre text, for example to 108 at 360 dp and density 3.
         if (feedItem.getCenterTitle().equals(""))
             customViewHolder.setNo();
         // This runs after setNo, so when both side titles are empty the full width overrides the
@@ -210,25 +210,25 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
             this.centerText = (TextView) view.findViewById(R.id.centerText);
             this.leftText = (TextView) view.findViewById(R.id.leftText);
             this.rightText = (TextView) view.findViewById(R.id.rightText);
-            // The centre width is 41.5% of the dp width, truncated, then multiplied by 3. For
-            // example, 360 dp gives 149 × 3 = 447.
+            // The centre width is 41.5% of the dp width, truncated, then multiplied by the display
+            // density. For example, 360 dp at density 3 gives 149 × 3 = 447.
             ViewGroup.LayoutParams layoutParams = centerText.getLayoutParams();
-            layoutParams.width = (int)(dpWidth*41.5/100) * 3;
+            layoutParams.width = (int) ((int)(dpWidth*41.5/100) * mContext.getResources().getDisplayMetrics().density);
             centerText.setLayoutParams(layoutParams);
             this.actionImage = (ImageView) view.findViewById(R.id.image);
         }
 
         public void setNo(){
             ViewGroup.LayoutParams layoutParams = centerText.getLayoutParams();
-            // 10% of the dp width, truncated and multiplied by 3. For example, 360 dp gives 36 × 3
-            // = 108.
-            layoutParams.width = (int)(dpWidth*10/100) * 3;
+            // 10% of the dp width, truncated and multiplied by the display density. For example,
+            // 360 dp at density 3 gives 36 × 3 = 108.
+            layoutParams.width = (int) ((int)(dpWidth*10/100) * mContext.getResources().getDisplayMetrics().density);
             centerText.setLayoutParams(layoutParams);
         }
 
         /**
          * Hides both side texts and gives the centre text the width computed in the constructor,
-         * for example 3240.
+         * for example 1080.
          */
         public void setCenterOnly(){
             leftText.setVisibility(View.GONE);

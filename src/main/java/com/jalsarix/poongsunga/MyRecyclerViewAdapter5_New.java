@@ -33,9 +33,9 @@ public class MyRecyclerViewAdapter5_New extends RecyclerView.Adapter<MyRecyclerV
         this.feedItemList = feedItemList;
         this.mContext = context;
 
-        // Screen pixels times density, e.g. 1080 px at density 3.0 gives 3240. setCenterOnly uses
-        // this value directly as a layout width.
-        width = (int) (context.getResources().getDisplayMetrics().widthPixels * context.getResources().getDisplayMetrics().density);
+        // The screen's width in pixels, e.g. 1080. setCenterOnly uses this value directly as a
+        // layout width.
+        width = context.getResources().getDisplayMetrics().widthPixels;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Screen width in dp, e.g. 1080 px / 3.0 = 360.
         dpWidth = metrics.widthPixels / metrics.density;
@@ -198,9 +198,9 @@ public class MyRecyclerViewAdapter5_New extends RecyclerView.Adapter<MyRecyclerV
             Log.e("width", (dpWidth * 41.5) / 100 + "");
             ViewGroup.LayoutParams params = centerText.getLayoutParams();
             Log.e("width2", params.width + "");
-            // The value is truncated before the multiply. With dpWidth 360: 360 * 41.5 / 100 =
-            // 149.4, which becomes 149, and 149 * 3 = 447.
-            params.width = ((int) (dpWidth * 41.5 / 100.0)) * 3;
+            // The dp value is truncated before it is turned into pixels by the display density.
+            // With dpWidth 360: 360 * 41.5 / 100 = 149.4, which becomes 149, and 149 * 3.0 = 447.
+            params.width = (int) (((int) (dpWidth * 41.5 / 100.0)) * mContext.getResources().getDisplayMetrics().density);
             centerText.setLayoutParams(params);
             actionImage = (ImageView) view.findViewById(R.id.image);
         }
@@ -208,8 +208,8 @@ public class MyRecyclerViewAdapter5_New extends RecyclerView.Adapter<MyRecyclerV
         public void setNo() {
             ViewGroup.LayoutParams params = centerText.getLayoutParams();
             Log.e("width2", params.width + "");
-            // With dpWidth 360: 36 * 3 = 108.
-            params.width = ((int) (dpWidth * 10.0f / 100.0f)) * 3;
+            // With dpWidth 360 at density 3.0: 36 * 3.0 = 108.
+            params.width = (int) (((int) (dpWidth * 10.0f / 100.0f)) * mContext.getResources().getDisplayMetrics().density);
             centerText.setLayoutParams(params);
         }
 

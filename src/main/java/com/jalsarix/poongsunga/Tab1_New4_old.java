@@ -176,8 +176,8 @@ public class Tab1_New4_old extends Fragment implements
 	}
 
 	/**
-	 * Loads the action and image lists for fileNum, then chains ReadFile. On an IOException the
-	 * arrays keep their previous values and ReadFile still runs.
+	 * Loads the action and image lists for fileNum, then chains ReadFile. On an IOException
+	 * ReadFile does not run and the list stays as it was, with the same toast as ReadFile's.
 	 */
 	public class ReadFile2 extends AsyncTask<String, Void, Integer> {
 		@Override
@@ -214,6 +214,7 @@ public class Tab1_New4_old extends Fragment implements
 				while ((temp = bufferReader.readLine()) != null) {
 					str += temp;
 				}
+				fis.close();
 				str = "" + str;
 
 				// Strips a byte-order mark, which would otherwise stick to the first entry.
@@ -244,6 +245,7 @@ public class Tab1_New4_old extends Fragment implements
 				while ((temp = bufferReader2.readLine()) != null) {
 					str2 += temp;
 				}
+				fis2.close();
 				str2 = "" + str2;
 				str2 = str2.replace("\ufeff", "");
 
@@ -252,6 +254,7 @@ public class Tab1_New4_old extends Fragment implements
 				for (int i = 0; i < imageList.length; i++) {
 					Log.e("image", imageList[i]);
 				}
+				result = 1;
 
 			} catch (IOException e) {
 				Log.e("Log", e.getLocalizedMessage());
@@ -266,7 +269,12 @@ public class Tab1_New4_old extends Fragment implements
 		protected void onPostExecute(Integer result) {
 			// Started only after both arrays are assigned, so ReadFile sees this selection's
 			// lists.
-			new ReadFile().execute();
+			if (result == 1) {
+				new ReadFile().execute();
+			} else if (getActivity() != null) {
+				Toast.makeText(getActivity(), "네트워크 상태가 좋지 않습니다!",
+						Toast.LENGTH_SHORT).show();
+			}
 
 		}
 	}
@@ -307,6 +315,7 @@ public class Tab1_New4_old extends Fragment implements
 				while ((temp = bufferReader.readLine()) != null) {
 					line.add(temp);
 				}
+				fis.close();
 				feedsList = new ArrayList<>();
 				// names must stay index-aligned with feedsList
 				names.clear();
@@ -358,6 +367,8 @@ public class Tab1_New4_old extends Fragment implements
 		@Override
 		protected void onPostExecute(Integer result) {
 			progressBar.setVisibility(View.GONE);
+			// The fragment has left its activity: there is no screen left to show the list on.
+			if (getActivity() == null) return;
 			if (result == 1) {
 				adapter = new MyRecyclerViewAdapter5_New(getContext(),
 						feedsList);
@@ -401,7 +412,6 @@ public class Tab1_New4_old extends Fragment implements
 		alert = alertadd.create();
 		alert.setView(view, 0, 0, 0, 0);
 		alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		alert.show();
 		alert.setOnShowListener(new DialogInterface.OnShowListener() {
 
 			@Override
@@ -421,6 +431,7 @@ public class Tab1_New4_old extends Fragment implements
 				image.setLayoutParams(layoutParams);
 			}
 		});
+		alert.show();
 
 	}
 

@@ -74,9 +74,8 @@ public class Tab5_New extends Fragment {
     }
 
     /**
-     * Runs on the background thread from doInBackground, so it touches no views. The list is
-     * replaced before the loop, so a failure while parsing the top-level array leaves feedsList as
-     * it was, which is null on the first run.
+     * Runs on the background thread from doInBackground, so it touches no views. A body that is
+     * not a JSON array throws on to doInBackground, which then reports the download as failed.
      */
     private void parseResult2(String result) {
         try {
@@ -133,6 +132,7 @@ public class Tab5_New extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -166,14 +166,16 @@ public class Tab5_New extends Fragment {
                     while ((line = r.readLine()) != null) {
                         response.append(line);
                     }
+                    r.close();
 
                     parseResult2(response.toString());
                     result2 = 1; // Successful
                 } else {
                     result2 = 0; //"Failed to fetch data!";
                 }
+                urlConnection.disconnect();
             } catch (Exception e) {
-                Log.d(TAG, e.getLocalizedMessage());
+                Log.d(TAG, "" + e.getLocalizedMessage());
             }
             return result2;
         }
@@ -182,6 +184,8 @@ public class Tab5_New extends Fragment {
         protected void onPostExecute(Integer result2) {
             // Hidden whatever the outcome, before the result is checked.
             progressBar.setVisibility(View.GONE);
+            // The fragment has left its activity: there is no screen left to show the result on.
+            if (getActivity() == null) return;
 
 
             if (result2 == 1) {

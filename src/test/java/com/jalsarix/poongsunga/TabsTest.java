@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -19,14 +21,25 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import java.io.File;
+import java.nio.file.Files;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.BulletinServer;
 
 /** J4-J9: the launcher's bulletin tabs (worship order, server lists, news, offering, column). */
 public class TabsTest extends AppTestBase {
 
     private static final int[] TITLE_IMAGES = {R.id.titleImage, R.id.titleImage2, R.id.titleImage3, R.id.titleImage4};
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     @Test
     public void worshipOrderRowsOpenPicturesAndTexts() throws Exception {
@@ -63,6 +76,30 @@ public class TabsTest extends AppTestBase {
         Text reader = open(text);
         assertEquals("시편 23편", ((Toolbar) reader.findViewById(R.id.toolbar)).getTitle());
         assertEquals("여호와는 나의 목자시니\n내게 부족함이 없으리로다", text(reader.getWindow().getDecorView(), R.id.text));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp-xhdpi")
+    public void worshipColumnsFitTheScreenAtItsDensity() throws Exception {
+        loadBulletin();
+        RecyclerView rows = (RecyclerView) openTab(launch(), Tab1_New4_old.class).findViewById(R.id.recycler_view);
+        // 320 dp at density 2 are 640 px: a title row takes them all, a centre column 41.5 %
+        // (132 dp), an empty centre 10 % (32 dp).
+        assertEquals(640, row(rows, 0).findViewById(R.id.centerText).getLayoutParams().width);
+        assertEquals(264, row(rows, 1).findViewById(R.id.centerText).getLayoutParams().width);
+        assertEquals(64, row(rows, 2).findViewById(R.id.centerText).getLayoutParams().width);
+    }
+
+    @Test
+    public void worshipServiceWithAMissingListSaysSoAndOthersStillOpen() throws Exception {
+        new File(loadBulletin(), "worship/3_image.txt").delete();
+        View tab = openTab(launch(), Tab1_New4_old.class);
+        RecyclerView rows = (RecyclerView) tab.findViewById(R.id.recycler_view);
+        assertEquals("네트워크 상태가 좋지 않습니다!", ShadowToast.getTextOfLatestToast());
+        assertNull(rows.getAdapter());
+        ((Spinner) tab.findViewById(R.id.spinner)).setSelection(3);
+        settle();
+        assertEquals(6, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -172,6 +209,58 @@ public class TabsTest extends AppTestBase {
         View meetings = openTab(main, Tab5_New.class);
         assertEquals("네트워크 상태가 좋지 않습니다!", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) meetings.findViewById(R.id.recycler_view)).getAdapter());
+    }
+
+    @Test
+    public void serverRowsWithoutPictureShowNoneOnAHolderThatShowedOne() throws Exception {
+        serve("[{\"name\": \"a\", \"mp49\": \"church\"}, {\"name\": \"b\", \"mp49\": \"no\"}]",
+                "[{\"name\": \"a\", \"thumbnail\": \"church\"}, {\"name\": \"b\", \"thumbnail\": \"no\"}]");
+        loadBulletin();
+        GetNewJoobo main = launch();
+        for (Class<?> fragment : new Class<?>[] {Tab2_New.class, Tab5_New.class}) {
+            RecyclerView rows = (RecyclerView) openTab(main, fragment).findViewById(R.id.recycler_view);
+            @SuppressWarnings("unchecked")
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+            adapter.bindViewHolder(holder, 0);
+            settle();
+            adapter.bindViewHolder(holder, 1); // the list reuses the row's holder, as on scrolling
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.thumbnail).getVisibility());
+        }
+    }
+
+    @Test
+    public void meetingsTabSaysSoWhenTheServerSendsNoList() throws Exception {
+        serve("<html>busy</html>", "[]");
+        loadBulletin();
+        View tab = openTab(launch(), Tab5_New.class);
+        assertEquals("네트워크 상태가 좋지 않습니다!", ShadowToast.getTextOfLatestToast());
+        assertNull(((RecyclerView) tab.findViewById(R.id.recycler_view)).getAdapter());
+    }
+
+    @Test
+    public void leavingTheAppBeforeItsListsLoadDoesNotCrash() throws Exception {
+        loadBulletin();
+        ActivityController<GetNewJoobo> app = Robolectric.buildActivity(GetNewJoobo.class).setup();
+        ((FragmentTabHost) app.get().findViewById(android.R.id.tabhost)).setCurrentTabByTag(Tab5_New.class.getSimpleName());
+        shadowOf(Looper.getMainLooper()).idle(); // both tabs' loads wait in the background
+        System.setProperty("http.proxyPort", "1"); // the meetings download fails
+        app.pause().stop().destroy();
+        settle();
+    }
+
+    /** Restarts the stub server with the given meetings (getJSON.php) and news (getJSON4.php) bodies. */
+    private void serve(String meetings, String news) throws Exception {
+        File root = temp.getRoot();
+        new File(root, "bulletin/" + DATE).mkdirs();
+        new File(root, "server/getJSON4").mkdirs();
+        Files.write(new File(root, "server/version.txt").toPath(), "1".getBytes("UTF-8"));
+        Files.write(new File(root, "server/getJSON.json").toPath(), meetings.getBytes("UTF-8"));
+        Files.write(new File(root, "server/getJSON4/" + DATE + ".json").toPath(), news.getBytes("UTF-8"));
+        server.stop();
+        server = new BulletinServer(root, 0);
+        server.start();
+        System.setProperty("http.proxyPort", "" + server.port());
     }
 
     /** A row's view, bound by the list's own adapter. */
