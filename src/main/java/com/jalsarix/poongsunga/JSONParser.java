@@ -27,8 +27,10 @@ public class JSONParser {
         try {
             String query = "";
             for (NameValuePair param : params) {
+                // A parameter without a value, such as the date before any bulletin is loaded,
+                // goes as its bare name.
                 query += (query.equals("") ? "" : "&") + URLEncoder.encode(param.getName(), "UTF-8")
-                        + "=" + URLEncoder.encode(param.getValue(), "UTF-8");
+                        + (param.getValue() == null ? "" : "=" + URLEncoder.encode(param.getValue(), "UTF-8"));
             }
 
             HttpURLConnection urlConnection;

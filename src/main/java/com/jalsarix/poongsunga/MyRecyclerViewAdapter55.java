@@ -169,14 +169,19 @@ public class MyRecyclerViewAdapter55 extends RecyclerView.Adapter<MyRecyclerView
             }
 
             // getAction must be non-null here. "0" selects blank and everything else selects ra1.
-            // This runs only when the thumbnail is non-empty, so other rows keep their previous
-            // icons.
+            // This runs only when the thumbnail is non-empty.
             if (feedItem.getAction().equals("0")){
                 customViewHolder.actionImage.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.blank));
             } else {
                 customViewHolder.actionImage.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ra1));
             }
 
+        } else {
+            // A row without a thumbnail shows no picture and no action icon, also on a holder
+            // that showed them for another row.
+            Picasso.with(mContext).cancelRequest(customViewHolder.imageView);
+            customViewHolder.imageView.setImageDrawable(null);
+            customViewHolder.actionImage.setImageDrawable(null);
         }
 
 

@@ -174,7 +174,7 @@ public class Tab2_New extends Fragment {
 
                 List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-                Log.e("Log", GetNewJoobo.mostRecentDate);
+                Log.e("Log", "" + GetNewJoobo.mostRecentDate);
                 // The server receives the date under the key "mp40". An empty date still sends the
                 // parameter.
                 params.add(new BasicNameValuePair("mp40", GetNewJoobo.mostRecentDate));

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -59,6 +60,8 @@ public class StartJobTest extends AppTestBase {
         assertTrue(prompt.isFinishing());
         assertNull(nextStarted(prompt));
         assertFalse(dataRoot().exists());
+        // The church news tab asks the server without a date and lists nothing.
+        assertEquals(0, ((RecyclerView) openTab(main, Tab2_New.class).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         // Next start: "업데이트 하기(권장)" → ZipDown → the launcher again on the new date.
         prompt = open(nextStarted(launch()));

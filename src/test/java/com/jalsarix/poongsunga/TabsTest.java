@@ -238,7 +238,7 @@ public class TabsTest extends AppTestBase {
     @Test
     public void serverRowsWithoutPictureShowNoneOnAHolderThatShowedOne() throws Exception {
         serve("[{\"name\": \"a\", \"mp49\": \"church\"}, {\"name\": \"b\", \"mp49\": \"no\"}]",
-                "[{\"name\": \"a\", \"thumbnail\": \"church\"}, {\"name\": \"b\", \"thumbnail\": \"no\"}]");
+                "[{\"name\": \"a\", \"thumbnail\": \"church\"}, {\"name\": \"b\", \"thumbnail\": \"no\"}, {\"name\": \"c\"}]");
         loadBulletin();
         GetNewJoobo main = launch();
         for (Class<?> fragment : new Class<?>[] {Tab2_New.class, Tab5_New.class}) {
@@ -250,6 +250,12 @@ public class TabsTest extends AppTestBase {
             settle();
             adapter.bindViewHolder(holder, 1); // the list reuses the row's holder, as on scrolling
             assertEquals(View.GONE, holder.itemView.findViewById(R.id.thumbnail).getVisibility());
+            if (fragment != Tab2_New.class) continue;
+            adapter.bindViewHolder(holder, 0);
+            settle();
+            adapter.bindViewHolder(holder, 2); // a news row with no thumbnail at all
+            assertNull(((ImageView) holder.itemView.findViewById(R.id.thumbnail)).getDrawable());
+            assertNull(((ImageView) holder.itemView.findViewById(R.id.image)).getDrawable());
         }
     }
 
