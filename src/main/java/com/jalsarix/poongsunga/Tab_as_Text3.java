@@ -145,16 +145,14 @@ public class Tab_as_Text3 extends Fragment {
 				FileInputStream fis = new FileInputStream(path);
 		        BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
 		        String temp = "";
-		        String result2 = "";
+		        String titleContent = "";
 		        // Line breaks in the files are dropped when lines are joined. A line break inside
 		        // a text is therefore written as "$" and restored in onPostExecute.
 		        while((temp = bufferReader.readLine()) != null)
-		            result2 += temp;
+		            titleContent += temp;
 		        fis.close();
-		        result2 = ""+result2;
 		        
-		        String[] array = result2.replace("\uFEFF", "").split("#");
-		        titleList = array;
+		        titleList = titleContent.replace("\uFEFF", "").split("#");
 
 		        
 		        
@@ -165,14 +163,12 @@ public class Tab_as_Text3 extends Fragment {
 				FileInputStream fis2 = new FileInputStream(path2);
 		        BufferedReader bufferReader2 = new BufferedReader(new InputStreamReader(fis2));
 		        String temp2 = "";
-		        String result3 = "";
+		        String textContent = "";
 		        while((temp2 = bufferReader2.readLine()) != null)
-		            result3 += temp2;
+		            textContent += temp2;
 		        fis2.close();
-		        result3 = ""+result3;
 		        
-		        String[] array2 = result3.replace("\uFEFF", "").split("#");
-		        textList = array2;
+		        textList = textContent.replace("\uFEFF", "").split("#");
 
 
 			} catch (IOException e){

@@ -485,7 +485,6 @@ public class Tab_as_Text4 extends Fragment {
                 }
                 fis.close();
 
-                content = "" + content;
                 // A byte-order mark at the start of a UTF-8 file survives decoding as U+FEFF.
                 // Without this step it would stick to the first title.
                 content = content.replace("\uFEFF", "");
@@ -510,7 +509,6 @@ public class Tab_as_Text4 extends Fragment {
                 }
                 fis.close();
 
-                content = "" + content;
                 content = content.replace("\uFEFF", "");
                 textList = content.split("#");
 

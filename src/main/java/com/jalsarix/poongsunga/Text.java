@@ -41,7 +41,6 @@ public class Text extends AppCompatActivity {
                     File.separator + "column" + File.separator + "title.txt";
             FileInputStream fis = new FileInputStream(path);
 
-            new BufferedReader(new InputStreamReader(fis));
             BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
 
             String content = "";
@@ -54,7 +53,6 @@ public class Text extends AppCompatActivity {
             br.close();
             fis.close();
 
-            content = "" + content;
             // The toolbar and the up button are set up only after title.txt has been read. If that
             // file is missing, the screen has neither.
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -72,7 +70,6 @@ public class Text extends AppCompatActivity {
                     File.separator + "column" + File.separator + "text.txt";
             fis = new FileInputStream(path);
 
-            new BufferedReader(new InputStreamReader(fis));
             br = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
 
             content = "";
@@ -82,7 +79,6 @@ public class Text extends AppCompatActivity {
             br.close();
             fis.close();
 
-            content = "" + content;
             // '#' is removed outright and '$' becomes a line break. Real line breaks from the file
             // are kept as well.
             String formattedText = content.replace("#", "").trim();

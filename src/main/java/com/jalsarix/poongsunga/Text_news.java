@@ -399,15 +399,14 @@ public class Text_news extends Fragment {
                 while ((temp = bufferReader.readLine()) != null)
                     myString += temp;
                 fis.close();
-                String str = "" + myString;
                 // This removes every U+FEFF, not only a leading one, so a byte order mark never
                 // shows up in the first title. The reader uses the platform default charset, which
                 // is UTF-8 on Android.
-                str = str.replace("\uFEFF","");
+                myString = myString.replace("\uFEFF","");
                 // An empty file still yields one empty entry, so row 1 is shown with blank text.
                 // Trailing empty entries are dropped by split, but empty entries between two "#"
                 // are kept and each one shows a blank row.
-                titleList = str.split("#");
+                titleList = myString.split("#");
 
                 String path2 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "news" + File.separator + "text.txt";
                 FileInputStream fis2 = new FileInputStream(path2);
@@ -417,9 +416,8 @@ public class Text_news extends Fragment {
                 while ((temp2 = bufferReader2.readLine()) != null)
                     myString2 += temp2;
                 fis2.close();
-                String str2 = "" + myString2;
-                str2 = str2.replace("\uFEFF","");
-                textList = str2.split("#");
+                myString2 = myString2.replace("\uFEFF","");
+                textList = myString2.split("#");
             }catch (IOException e){
                 // Missing or unreadable news files leave the lists unset
             }

@@ -430,10 +430,9 @@ public class Text_news2 extends Fragment {
                 }
                 fis.close();
 
-                String title = content + "";
                 // A leading byte order mark (U+FEFF) would otherwise stay attached to the first
                 // title. It is stripped from anywhere in the joined content.
-                title = title.replace("\uFEFF", "");
+                String title = content.replace("\uFEFF", "");
                 // split drops trailing empty pieces but keeps leading ones. "A#B#" gives 2
                 // entries, and "#A" gives 2 with the first one empty. An empty file gives one
                 // empty entry, which still makes one row visible.
@@ -451,8 +450,7 @@ public class Text_news2 extends Fragment {
                 }
                 fis2.close();
 
-                String text = content2 + "";
-                text = text.replace("\uFEFF", "");
+                String text = content2.replace("\uFEFF", "");
                 textList = text.split("#");
 
 

@@ -486,7 +486,6 @@ public class Text_news_2 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null)
                     text += temp;
                 fis.close();
-                text += "";
                 // Only U+FEFF is stripped. A byte-order mark at the start of the file survives
                 // decoding as that character, and trim() on the titles would not remove it because
                 // trim only drops characters up to U+0020.
@@ -505,7 +504,6 @@ public class Text_news_2 extends Fragment {
                 while ((temp2 = bufferReader2.readLine()) != null)
                     text2 += temp2;
                 fis2.close();
-                text2 += "";
                 text2 = text2.replace("\uFEFF", "");
                 // Body texts use the same '#' format, with '$' marking a line break inside one
                 // entry. The i-th text belongs with the i-th title only if both files list entries

@@ -271,7 +271,7 @@ public class Text_offer extends Fragment {
         }
 
         @Override
-        protected Integer doInBackground(String... Strings) {
+        protected Integer doInBackground(String... params) {
             Integer result = 0;
 
             // Any IOException skips the rest of the block. If title.txt fails, neither list is
@@ -292,7 +292,7 @@ public class Text_offer extends Fragment {
                 fis.close();
 
                 // Entries are separated by '#'; a leading BOM is dropped
-                String text = "" + content;
+                String text = content;
                 // String.split drops trailing empty strings, so "A#B#" gives two entries. An empty
                 // file gives one empty entry, so slot 1 is still shown, with blank text.
                 titleList = (text.replace("\uFEFF", "").split("#"));
@@ -303,12 +303,11 @@ public class Text_offer extends Fragment {
                 fis = new FileInputStream(path);
                 bufferReader = new BufferedReader(new InputStreamReader(fis));
                 content = "";
-                temp = "";
                 while((temp = bufferReader.readLine()) != null)
                     content += temp;
                 fis.close();
 
-                text = "" + content;
+                text = content;
                 // The same splitting rules apply as for titleList. The counts of the two lists are
                 // not checked against each other.
                 textList = (text.replace("\uFEFF", "").split("#"));

@@ -286,7 +286,7 @@ public class Text_offer_2 extends Fragment {
         protected void onPreExecute() {
         }
 
-        protected Integer doInBackground(String... arg0) {
+        protected Integer doInBackground(String... params) {
             Integer result = 0;
 
             try {
@@ -305,7 +305,7 @@ public class Text_offer_2 extends Fragment {
                 }
                 fis.close();
 
-                String text = "" + content;
+                String text = content;
 
                 // A byte-order mark is removed so it does not end up in the first title. split
                 // drops trailing empty strings, so "A#B#" yields 2 entries, while "#A" yields an
@@ -319,14 +319,13 @@ public class Text_offer_2 extends Fragment {
                 bufferReader = new BufferedReader(new InputStreamReader(fis));
 
                 // Enter line: "$" separates new line
-                temp = "";
                 content = "";
                 while ((temp = bufferReader.readLine()) != null) {
                     content += temp;
                 }
                 fis.close();
 
-                text = "" + content;
+                text = content;
                 // Body entries are split on "#" like the titles, and "$" is kept until
                 // onPostExecute turns it into a newline.
                 textList = text.replace("\uFEFF", "").split("#");

@@ -30,7 +30,6 @@ public class Text_sermon extends AppCompatActivity
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                     + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "sermon" + File.separator + "title.txt";
             FileInputStream fis = new FileInputStream(path);
-            BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
 
             String temp;
             String content = "";
@@ -41,7 +40,7 @@ public class Text_sermon extends AppCompatActivity
             br.close();
             fis.close();
 
-            String text = "" + content;
+            String text = content;
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
@@ -54,10 +53,8 @@ public class Text_sermon extends AppCompatActivity
             path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                     + "Android" + File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "sermon" + File.separator + "text.txt";
             fis = new FileInputStream(path);
-            bufferReader = new BufferedReader(new InputStreamReader(fis));
 
             // Enter line: "$" separates new line
-            temp = "";
             content = "";
             br = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
             while ((temp = br.readLine()) != null)
@@ -65,7 +62,7 @@ public class Text_sermon extends AppCompatActivity
             br.close();
             fis.close();
 
-            text = "" + content;
+            text = content;
 
             // Every "#" is removed, not only the separators.
             text = text.replace("#", "").trim();
