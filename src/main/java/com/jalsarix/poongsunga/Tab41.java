@@ -77,10 +77,9 @@ public class Tab41 extends Fragment implements Animation.AnimationListener {
             while ((tmp = bufferReader.readLine()) != null) {
                 strTmp += tmp;
             }
-            String str = "" + strTmp;
             // For example, "A#B#C#D" gives four labels. A label with no field in the file is left
             // unset, and any fields after the fourth are ignored.
-            String[] temp = str.split("#");
+            String[] temp = strTmp.split("#");
             // Removes a byte order mark that some editors write at the start of UTF-8 text;
             // otherwise it would show up in the first label. trim drops surrounding spaces.
             if (temp.length > 0) menu1 = temp[0].replace("\ufeff", "").trim();
@@ -92,10 +91,10 @@ public class Tab41 extends Fragment implements Animation.AnimationListener {
 
 
         // The panel slides in each time the view is created.
-        Animation animation2 = AnimationUtils.loadAnimation(getActivity(),
+        Animation panelAnimation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.translate_left22);
         panel.setVisibility(View.VISIBLE);
-        panel.startAnimation(animation2);
+        panel.startAnimation(panelAnimation);
 
         final Button btn_1 = (Button) view.findViewById(R.id.btndash1);
         final Button btn_2 = (Button) view.findViewById(R.id.btndash2);
@@ -201,10 +200,6 @@ public class Tab41 extends Fragment implements Animation.AnimationListener {
                 btn_6.startAnimation(animSideDown6);
             }
         });
-
-
-        AnimationUtils.loadAnimation(getActivity(),
-                R.anim.translate_left22);
 
 
         return view;

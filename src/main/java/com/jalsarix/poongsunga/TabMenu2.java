@@ -91,8 +91,6 @@ public class TabMenu2 extends Fragment implements Animation.AnimationListener {
             }
 
 
-            data = data + "";
-
             // menu titles are separated by '#'
             String[] parts = data.split("#");
 
@@ -110,12 +108,12 @@ public class TabMenu2 extends Fragment implements Animation.AnimationListener {
 
 
         // The panel slides in each time the view is created.
-        Animation animation2 = AnimationUtils.loadAnimation(getActivity(),
+        Animation panelAnimation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.translate_left22);
 
 
         panel.setVisibility(View.VISIBLE);
-        panel.startAnimation(animation2);
+        panel.startAnimation(panelAnimation);
 
         final Button btn_1 = (Button) view.findViewById(R.id.btndash1);
         final Button btn_2 = (Button) view.findViewById(R.id.btndash2);
@@ -222,8 +220,6 @@ public class TabMenu2 extends Fragment implements Animation.AnimationListener {
             }
         });
 
-        final Animation closePanel = AnimationUtils.loadAnimation(getActivity(),
-                R.anim.translate_left22);
 
 
 

@@ -69,7 +69,6 @@ import java.io.InputStreamReader;
 	        String result = "";
 	        while((temp = bufferReader.readLine()) != null)
 	            result += temp;
-	        result = ""+result;
 			String[] array = result.split("#");
 			// U+FEFF is removed because a byte order mark at the start of the file would otherwise
 			// become part of the first label. A label the file holds no field for stays null.
@@ -81,10 +80,10 @@ import java.io.InputStreamReader;
 			
 		}
 		
-		Animation animation2 = AnimationUtils
+		Animation panelAnimation = AnimationUtils
 				.loadAnimation(getActivity(), R.anim.translate_left22);
 		panel.setVisibility(View.VISIBLE);
-		panel.startAnimation(animation2);
+		panel.startAnimation(panelAnimation);
 
 		Button btn_1 = (Button) view.findViewById(R.id.btndash1);
 		Button btn_2 = (Button) view.findViewById(R.id.btndash2);
@@ -196,8 +195,6 @@ import java.io.InputStreamReader;
 			}
 		});
 		
-		animation2 = AnimationUtils
-				.loadAnimation(getActivity(), R.anim.translate_left22);
 		return view;
 	}
 
