@@ -229,7 +229,7 @@ public class Tab222 extends Fragment implements Animation.AnimationListener{
 
 	    // the clicked row plays its menu's animation; the screen opens in onAnimationEnd
 	    @Override 
-	    public void onItemClick(AdapterView<?> parent, View v, int position, long mylng) { 
+	    public void onItemClick(AdapterView<?> parent, View v, int position, long id) { 
 	    
 	    	 // Positions 0 through 11 each have their own block doing the same name lookup. A
 	    	 // position of 12, which is the blank row when all twelve markers exist, matches no
@@ -785,7 +785,6 @@ public class Tab222 extends Fragment implements Animation.AnimationListener{
           			}
           			fis.close();
           		
-          			getTextData+="";
 
 	         final Intent videoList = new Intent(getActivity(), NewYoutubeActivity.class);
 
@@ -809,9 +808,9 @@ public class Tab222 extends Fragment implements Animation.AnimationListener{
 		   
 		   // Deletes 0.aaa through 20.aaa before ShowTest opens. That is 21 files, since the bound
 		   // is inclusive. Files that are absent are skipped.
-		   for(int i2=0; i2<=20; i2++){
+		   for(int i=0; i<=20; i++){
 			   
-			   File f = new File(Save_Path +"/"+ i2 +".aaa");
+			   File f = new File(Save_Path +"/"+ i +".aaa");
 			   
 			   if( f.exists() ){ // 해당 경로에 파일이있다면,  
 				   f.delete();//그 파일을 지웁니다.

@@ -158,8 +158,8 @@ public class Tab222_2 extends Fragment {
 			// handles all clicks.
 			list.setOnItemClickListener(new ListView.OnItemClickListener() {
 				@Override
-				public void onItemClick(final AdapterView<?> mAdapter,
-						final View v, final int position, final long arg3) {
+				public void onItemClick(final AdapterView<?> parent,
+						final View v, final int position, final long id) {
 					if (position == 0) {
 						if (file000.exists()) {
 							Intent intent = new Intent(getActivity(),
@@ -222,7 +222,6 @@ public class Tab222_2 extends Fragment {
 								str += temp;
 							}
 							fis.close();
-							str = "" + str;
 
 							str = str.replace("\ufeff", "");
 							str = str.trim();

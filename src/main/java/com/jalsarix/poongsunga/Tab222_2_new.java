@@ -249,14 +249,13 @@ class MyAdapter extends BaseAdapter {
 //포지션은 list position list0부터시작
 	list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         // Inside onItemClick, position is the clicked row and shadows getView's own position. The
-        // adapter parameter likewise shadows the fragment's mAdapter field. The blocks for
-        // positions 0, 1 and 3 to 9 walk the marker files upward, starting at the one numbered
-        // position+1, and open the first that exists. For example, position 1 with stext.txt
-        // absent and svideo.txt present plays the video. When no marker from there up exists, the
-        // click does nothing. Each !exists() term repeats a test that an earlier else-if already
-        // failed, and every call queries the file system again.
+        // blocks for positions 0, 1 and 3 to 9 walk the marker files upward, starting at the one
+        // numbered position+1, and open the first that exists. For example, position 1 with
+        // stext.txt absent and svideo.txt present plays the video. When no marker from there up
+        // exists, the click does nothing. Each !exists() term repeats a test that an earlier
+        // else-if already failed, and every call queries the file system again.
         @Override
-        public void onItemClick(AdapterView<?> mAdapter, View v, int position, long mylng) {
+        public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         	
 	//앱북설교 0
             if(position==0) {
@@ -296,11 +295,10 @@ class MyAdapter extends BaseAdapter {
    			 data += temp;
    			}
    			    fis.close();
-				String txt = "" + data;
 
 		        Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
 
-				i.putExtra("videofilename", txt.replace("\uFEFF", "").trim());
+				i.putExtra("videofilename", data.replace("\uFEFF", "").trim());
 		         
 		         // Pins the intent to this app's own package; the explicit class already names the
 		         // target.
@@ -478,11 +476,10 @@ class MyAdapter extends BaseAdapter {
 				 data += temp;
 				}
 	   			    fis.close();
-				String txt = "" + data;
 
 		        Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
 
-				i.putExtra("videofilename", txt.replace("\uFEFF", "").trim());
+				i.putExtra("videofilename", data.replace("\uFEFF", "").trim());
 		         
 		         i.setPackage(getActivity().getPackageName());
 		         startActivity(i);
@@ -633,11 +630,10 @@ class MyAdapter extends BaseAdapter {
 				 data += temp;
 				}
 	   			    fis.close();
-				String txt = "" + data;
 
 		        Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
 
-				i.putExtra("videofilename", txt.replace("\uFEFF", "").trim());
+				i.putExtra("videofilename", data.replace("\uFEFF", "").trim());
 		         
 		         i.setPackage(getActivity().getPackageName());
 		         startActivity(i);

@@ -227,7 +227,7 @@ public class Tab222_2_old extends Fragment {
 			// This runs on every row bind and replaces the listener each time. Every replacement
 			// is identical, so which row set it last does not matter.
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-				public void onItemClick(AdapterView<?> mAdapter, View v, int position, long mylng) {
+				public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
 					// position here is the tapped row's, shadowing getView's parameter.
 					if (position == 0) {
@@ -271,7 +271,6 @@ public class Tab222_2_old extends Fragment {
 								str += temp;
 							}
 							fis.close();
-							str = "" + str ;
 
 							Intent i = new Intent( getActivity(), NewYoutubeActivity.class);
 							// Strips U+FEFF, the byte order mark some editors write at file start,
@@ -314,9 +313,9 @@ public class Tab222_2_old extends Fragment {
 							try {
 								// Tries the store app first and falls back to the web page when no
 								// activity handles market: links.
-								startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appName)));
+								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
 							} catch (ActivityNotFoundException anfe) {
-								startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
 							}
 						}
 

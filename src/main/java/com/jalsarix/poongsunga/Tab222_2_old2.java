@@ -204,7 +204,7 @@ public class Tab222_2_old2 extends Fragment {
 			// This runs on every row bind and replaces the listener each time. Every replacement
 			// is identical.
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-				public void onItemClick(AdapterView<?> mAdapter, View v, int position, long mylng) {
+				public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
 					if (position == 0) {
 
@@ -263,7 +263,6 @@ public class Tab222_2_old2 extends Fragment {
 								str += temp;
 							}
 							fis.close();
-							str = "" + str ;
 
 							Intent i = new Intent( getActivity(), NewYoutubeActivity.class);
 							i.putExtra("videofilename", (str.replace("\uFEFF", "")).trim());
@@ -300,9 +299,9 @@ public class Tab222_2_old2 extends Fragment {
 							try {
 								// Falls back to the web store page when no activity handles
 								// market: links.
-								startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.jalsarix.pastorsermon")));
+								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.jalsarix.pastorsermon")));
 							} catch (ActivityNotFoundException anfe) {
-								startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.jalsarix.pastorsermon")));
+								startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.jalsarix.pastorsermon")));
 							}
 						}
 

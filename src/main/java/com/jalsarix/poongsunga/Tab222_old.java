@@ -218,8 +218,8 @@ public class Tab222_old extends Fragment {
             // The list has a single click listener, and it is replaced each time a row is bound.
             // Every replacement behaves the same, so whichever was set last is active.
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> mAdapter, View v, int position,
-                                        long mylng) {
+                public void onItemClick(AdapterView<?> parent, View v, int position,
+                                        long id) {
                     if(position == 0){
                         Intent intent = new Intent(getActivity()  ,CurlActivity_Orgbook1.class);
                         intent.putExtra("mp_50","sermon");
@@ -262,7 +262,6 @@ public class Tab222_old extends Fragment {
                                 txt += temp;
                             }
                             fis.close();
-                            txt = "" + txt;
                             Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
                             // Strips U+FEFF, the byte order mark that can lead a UTF-8 file, and
                             // surrounding whitespace before passing the value on.

@@ -173,7 +173,7 @@ public class Tab222_old2 extends Fragment {
             // The single click listener is replaced on every row bind. Each instance behaves the
             // same, so the last one set is active.
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> mAdapter, View v, int position, long mylng) {
+                public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     if(position == 0){
                         // The target follows the files as they exist at tap time. If neither
                         // exists, nothing happens; in that case position 0 is actually the quiz
@@ -230,7 +230,6 @@ public class Tab222_old2 extends Fragment {
                                 txt += temp;
                             }
                             fis.close();
-                            txt = "" + txt;
                             Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
                             // Drops U+FEFF, a byte order mark that can lead a UTF-8 file, and
                             // trims whitespace.
