@@ -60,7 +60,7 @@ public class Tab1_New4_old extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		view = (View) inflater.inflate(R.layout.tab_worship, container, false);
+		view = inflater.inflate(R.layout.tab_worship, container, false);
 		progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
 		spinner = (Spinner) view.findViewById(R.id.spinner);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
@@ -207,22 +207,21 @@ public class Tab1_New4_old extends Fragment implements
 				FileInputStream fis = new FileInputStream(path);
 				BufferedReader bufferReader = new BufferedReader(
 						new InputStreamReader(fis));
-				String str = "";
+				String actionText = "";
 
 				// Lines are joined with no separator, so entries are split only by '#'. A line
 				// break never ends an entry.
 				while ((temp = bufferReader.readLine()) != null) {
-					str += temp;
+					actionText += temp;
 				}
 				fis.close();
-				str = "" + str;
 
 				// Strips a byte-order mark, which would otherwise stick to the first entry.
-				str = str.replace("\ufeff", "");
+				actionText = actionText.replace("\ufeff", "");
 
 				// actionList[i] belongs to line i of fileNum.txt. The same pairing holds for
 				// imageList.
-				actionList = str.split("#");
+				actionList = actionText.split("#");
 
 				String path2 = Environment.getExternalStorageDirectory()
 						.getAbsolutePath()
@@ -240,16 +239,15 @@ public class Tab1_New4_old extends Fragment implements
 				FileInputStream fis2 = new FileInputStream(path2);
 				BufferedReader bufferReader2 = new BufferedReader(
 						new InputStreamReader(fis2));
-				String str2 = "";
+				String imageText = "";
 
 				while ((temp = bufferReader2.readLine()) != null) {
-					str2 += temp;
+					imageText += temp;
 				}
 				fis2.close();
-				str2 = "" + str2;
-				str2 = str2.replace("\ufeff", "");
+				imageText = imageText.replace("\ufeff", "");
 
-				imageList = str2.split("#");
+				imageList = imageText.split("#");
 
 				for (int i = 0; i < imageList.length; i++) {
 					Log.e("image", imageList[i]);
@@ -320,14 +318,14 @@ public class Tab1_New4_old extends Fragment implements
 				// names must stay index-aligned with feedsList
 				names.clear();
 				int counter = 0;
-				for (String i : line) {
+				for (String row : line) {
 					FeedItem item = new FeedItem();
 					String delims = "#";
 
 					// Three fields give left/center/right, and two give left/right with an empty
 					// center. Anything else uses only the first field as the center. An empty line
 					// yields a single "" field.
-					list2 = i.split(delims);
+					list2 = row.split(delims);
 					if (list2.length == 3) {
 						item.setLeftTitle(list2[0]);
 						item.setCenterTitle(list2[1]);

@@ -253,7 +253,7 @@ public class Tab2_New extends Fragment {
 
                 // Only status 200 counts as success. Any other status, or an exception, returns 0
                 // and the network warning toast is shown.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     String line = "";
 

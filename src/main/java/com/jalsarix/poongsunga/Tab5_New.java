@@ -65,9 +65,9 @@ public class Tab5_New extends Fragment {
         }));
 
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        String url2 = "http://appbook.example/smartappbook/church/sermon3/getJSON.php";
+        String url = "http://appbook.example/smartappbook/church/sermon3/getJSON.php";
         DownloadTask task = new DownloadTask();
-        task.execute(url2);
+        task.execute(url);
 
 
         return view;
@@ -88,43 +88,42 @@ public class Tab5_New extends Fragment {
 
                 item = new FeedItem();
 
-                String newart = post.optString("name");
-                String pmps = post.optString("date");
+                String title = post.optString("name");
+                String kind = post.optString("date");
                 // The "date" field picks the fallback thumbnail. The four values are distinct, so
                 // at most one check matches, and any other value keeps this default.
-                String chrh2 = "http://appbook.example/default_placeholder.jpg";   //default
+                String fallbackThumbnail = "http://appbook.example/default_placeholder.jpg";   //default
 
-                if (pmps.equals("wedding") == true){
-                    chrh2 = "http://appbook.example/wedding_placeholder.jpg";
+                if (kind.equals("wedding") == true){
+                    fallbackThumbnail = "http://appbook.example/wedding_placeholder.jpg";
                 }
 
-                if (pmps.equals("cross") == true){
-                    chrh2 = "http://appbook.example/cross_placeholder.jpg";
+                if (kind.equals("cross") == true){
+                    fallbackThumbnail = "http://appbook.example/cross_placeholder.jpg";
                 }
 
-                if (pmps.equals("song") == true){
-                    chrh2 = "http://appbook.example/song_placeholder.jpg";
+                if (kind.equals("song") == true){
+                    fallbackThumbnail = "http://appbook.example/song_placeholder.jpg";
                 }
 
-                if (pmps.equals("funeral") == true){
-                    chrh2 = "http://appbook.example/funeral_placeholder.jpg";
+                if (kind.equals("funeral") == true){
+                    fallbackThumbnail = "http://appbook.example/funeral_placeholder.jpg";
                 }
 
-                String chrh3 = post.optString("mp50");
 
 
-                String chrh = post.optString("mp49");
+                String thumbnail = post.optString("mp49");
 
-                item.setTitle(newart);
+                item.setTitle(title);
 
 
 
                 // optString returns "" for a missing key but the text "null" for a JSON null, so
                 // both checks are needed to reach the fallback.
-                if (chrh.equals("") || post.isNull("mp49")) {
-                    item.setThumbnail(chrh2);
+                if (thumbnail.equals("") || post.isNull("mp49")) {
+                    item.setThumbnail(fallbackThumbnail);
                 } else {
-                    item.setThumbnail(chrh);
+                    item.setThumbnail(thumbnail);
                 }
 
                 feedsList.add(item);
@@ -144,19 +143,19 @@ public class Tab5_New extends Fragment {
         }
 
         @Override
-        protected Integer doInBackground(String... arg0) {
+        protected Integer doInBackground(String... urls) {
 
             // Stays 0 if any exception is thrown, so onPostExecute then shows the network toast.
-            Integer result2 = 0;
+            Integer result = 0;
             try {
-                URL url = new URL(arg0[0]);
+                URL url = new URL(urls[0]);
                 HttpURLConnection urlConnection = (HttpURLConnection) url
                         .openConnection();
 
                 int statusCode = urlConnection.getResponseCode();
                 // Only HTTP 200 counts as success; every other status, redirects included, yields
                 // 0.
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader r = new BufferedReader(new InputStreamReader(
                             urlConnection.getInputStream()));
                     StringBuilder response = new StringBuilder();
@@ -169,26 +168,26 @@ public class Tab5_New extends Fragment {
                     r.close();
 
                     parseResult2(response.toString());
-                    result2 = 1; // Successful
+                    result = 1; // Successful
                 } else {
-                    result2 = 0; //"Failed to fetch data!";
+                    result = 0; //"Failed to fetch data!";
                 }
                 urlConnection.disconnect();
             } catch (Exception e) {
                 Log.d(TAG, "" + e.getLocalizedMessage());
             }
-            return result2;
+            return result;
         }
 
         @Override
-        protected void onPostExecute(Integer result2) {
+        protected void onPostExecute(Integer result) {
             // Hidden whatever the outcome, before the result is checked.
             progressBar.setVisibility(View.GONE);
             // The fragment has left its activity: there is no screen left to show the result on.
             if (getActivity() == null) return;
 
 
-            if (result2 == 1) {
+            if (result == 1) {
                 adapter = new MyRecyclerViewAdapter5(getContext(), feedsList);
                 mRecyclerView.setAdapter(adapter);
 
