@@ -17,9 +17,9 @@ public class AnswerTrueN extends AppCompatActivity {
         setContentView(layout());
 
         final Intent i = getIntent();
-        String counter2 = i.getStringExtra("counter");
+        String counterExtra = i.getStringExtra("counter");
         // A missing counter extra counts as 0.
-        final int counter = (counter2 == null ? 0 : Integer.parseInt(counter2)) + points();
+        final int counter = (counterExtra == null ? 0 : Integer.parseInt(counterExtra)) + points();
 
         Button next = (Button) findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {

@@ -28,8 +28,8 @@ public class CurlActivity_Jumsoo_NewT extends AppCompatActivity {
         Intent i = getIntent();
         mp49 = i.getStringExtra("mp49");
         name = i.getStringExtra("name");
-        String counter2 = i.getStringExtra("counter");
-        int counter = counter2 == null ? 0 : Integer.parseInt(counter2);
+        String counterExtra = i.getStringExtra("counter");
+        int counter = counterExtra == null ? 0 : Integer.parseInt(counterExtra);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

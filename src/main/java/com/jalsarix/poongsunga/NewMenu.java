@@ -73,9 +73,9 @@ public class NewMenu extends Activity {
 		int height9 = ((height - getStatusBarHeight()) / 100) * 27;
 
 		parameter.setMargins(
-				(int) ((int) width2 + convertDpToPixel(10, getBaseContext())),
+				(int) (width2 + convertDpToPixel(10, getBaseContext())),
 				(int) (height8 + convertDpToPixel(10, getBaseContext())),
-				(int) ((int) width2 + convertDpToPixel(10, getBaseContext())),
+				(int) (width2 + convertDpToPixel(10, getBaseContext())),
 				(int) (height9 + convertDpToPixel(10, getBaseContext())));
 
 		// This call replaces all four margins set just above, so only the top margin remains: 5/6

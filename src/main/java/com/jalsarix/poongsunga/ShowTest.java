@@ -47,12 +47,12 @@ public class ShowTest extends AppCompatActivity {
         number = i.getStringExtra("number");
         mp49 = i.getStringExtra("mp49");
         name = i.getStringExtra("name");
-        String counter2 = i.getStringExtra("counter");
+        String counterExtra = i.getStringExtra("counter");
         // A missing counter extra starts at 0.
-        if (counter2 == null) {
+        if (counterExtra == null) {
             counter = 0;
         } else {
-            counter = Integer.parseInt(counter2);
+            counter = Integer.parseInt(counterExtra);
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -140,31 +140,31 @@ public class ShowTest extends AppCompatActivity {
         writeAnswer.setVisibility(View.GONE);
 
 
-        String[] split5 = currentQuestion.split(":");
-        choice1.setText(split5[1].trim());
-        choice2.setText(split5[2].trim());
-        choice3.setText(split5[3].trim());
-        choice4.setText(split5[4].trim());
+        String[] choices = currentQuestion.split(":");
+        choice1.setText(choices[1].trim());
+        choice2.setText(choices[2].trim());
+        choice3.setText(choices[3].trim());
+        choice4.setText(choices[4].trim());
 
         check.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                int radioButtonId2 = myRadioGroup.getCheckedRadioButtonId();
-                View radioButton2 = findViewById(radioButtonId2);
+                int radioButtonId = myRadioGroup.getCheckedRadioButtonId();
+                View radioButton = findViewById(radioButtonId);
                 // Assumes the four radio buttons are direct children of the group, in order. With
                 // nothing checked, findViewById(-1) returns null and the index is -1.
-                final int radioId2 = myRadioGroup.indexOfChild(radioButton2);
+                final int radioIndex = myRadioGroup.indexOfChild(radioButton);
 
                 try {
                     // The answer is 1-based and the child index 0-based. An unchecked group gives
                     // 0, which never matches, so it counts as wrong.
-                    if (Integer.parseInt(answer) == radioId2 + 1) {
+                    if (Integer.parseInt(answer) == radioIndex + 1) {
                         int add = Integer.parseInt(number);
                         add = add + 1;
-                        String number2 = Integer.toString(add);
+                        String nextNumber = Integer.toString(add);
                         Intent i = new Intent(ShowTest.this, AnswerTrueN.class);
-                        i.putExtra("number", number2);
+                        i.putExtra("number", nextNumber);
                         i.putExtra("name", name);
                         i.putExtra("mp49", mp49);
                         // The counter is forwarded as received; nothing on this screen changes it.
@@ -175,9 +175,9 @@ public class ShowTest extends AppCompatActivity {
                         int add = Integer.parseInt(number);
                         add = add + 1;
 
-                        String number2 = Integer.toString(add);
+                        String nextNumber = Integer.toString(add);
                         Intent i = new Intent(ShowTest.this, AnswerFalseN.class);
-                        i.putExtra("number", number2);
+                        i.putExtra("number", nextNumber);
                         i.putExtra("name", name);
                         i.putExtra("mp49", mp49);
                         i.putExtra("counter", counter+"");
@@ -210,9 +210,9 @@ public class ShowTest extends AppCompatActivity {
                     if (answer.equals(ans)) {
                         int add = Integer.parseInt(number);
                         add = add + 1;
-                        String number2 = Integer.toString(add);
+                        String nextNumber = Integer.toString(add);
                         Intent i = new Intent(ShowTest.this, AnswerTrueN.class);
-                        i.putExtra("number", number2);
+                        i.putExtra("number", nextNumber);
                         i.putExtra("name", name);
                         i.putExtra("mp49", mp49);
                         i.putExtra("counter", counter+"");
@@ -222,9 +222,9 @@ public class ShowTest extends AppCompatActivity {
                         int add = Integer.parseInt(number);
                         add = add + 1;
 
-                        String number2 = Integer.toString(add);
+                        String nextNumber = Integer.toString(add);
                         Intent i = new Intent(ShowTest.this, AnswerFalseN.class);
-                        i.putExtra("number", number2);
+                        i.putExtra("number", nextNumber);
                         i.putExtra("name", name);
                         i.putExtra("mp49", mp49);
                         i.putExtra("counter", counter+"");
@@ -247,9 +247,9 @@ public class ShowTest extends AppCompatActivity {
                     if (answer.equals(ans)) {
                         int add = Integer.parseInt(number);
                         add = add + 1;
-                        String number2 = Integer.toString(add);
+                        String nextNumber = Integer.toString(add);
                         Intent i = new Intent(ShowTest.this, AnswerTrueN.class);
-                        i.putExtra("number", number2);
+                        i.putExtra("number", nextNumber);
                         i.putExtra("name", name);
                         i.putExtra("mp49", mp49);
                         i.putExtra("counter", counter+"");
@@ -259,9 +259,9 @@ public class ShowTest extends AppCompatActivity {
                         int add = Integer.parseInt(number);
                         add = add + 1;
 
-                        String number2 = Integer.toString(add);
+                        String nextNumber = Integer.toString(add);
                         Intent i = new Intent(ShowTest.this, AnswerFalseN.class);
-                        i.putExtra("number", number2);
+                        i.putExtra("number", nextNumber);
                         i.putExtra("name", name);
                         i.putExtra("mp49", mp49);
                         i.putExtra("counter", counter+"");

@@ -60,7 +60,7 @@ public class StaffList extends AppCompatActivity {
         ListView list = (ListView) findViewById(R.id.listView);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> mAdapter, View v, int position, long mylng) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + numbers.get(position))));
             }
         });

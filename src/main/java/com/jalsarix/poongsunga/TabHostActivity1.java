@@ -40,7 +40,7 @@ public class TabHostActivity1 extends TabActivity {
         final Intent intent = getIntent();   //인텐트 값 넘겨받기
         Bundle extras = intent.getExtras();
         SharedPreferences pref = getSharedPreferences("PREF", MODE_PRIVATE);
-        String bbk = pref.getString("initial", "nil");
+        String initial = pref.getString("initial", "nil");
 
         // The launching intent must carry "tabNum" as a decimal string; parseInt rejects anything
         // else.

@@ -76,7 +76,7 @@ public class ZipDown extends AppCompatActivity {
                 // download the zip into the temp folder, reporting percent done
                 HttpURLConnection urlConnection = (HttpURLConnection) new URL(
                         "http://appbook.example/smartappbook/church/joobo/" + date + ".zip").openConnection();
-                if (urlConnection.getResponseCode() != 200) throw new IOException("HTTP " + urlConnection.getResponseCode());
+                if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) throw new IOException("HTTP " + urlConnection.getResponseCode());
                 int total = urlConnection.getContentLength();
                 File zip = new File(tmp, date + ".zip");
                 InputStream in = urlConnection.getInputStream();
