@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J10 menu lists, J11 menu buttons, J12 sermon-app sample, J14 readers, J20 push setting, J21 sermon app row. */
+/** Menu lists, menu buttons, sermon-app sample, readers, push setting, sermon app row. */
 public class MenusTest extends AppTestBase {
 
     /** Taps row pos of the list in the fragment's tab and lets its animation end; returns the row view. */

@@ -18,7 +18,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** J15 sermon quiz: menu row → questions → right/wrong screens → score → 다시 풀기. */
+/** Sermon quiz: menu row → questions → right/wrong screens → score → 다시 풀기. */
 public class QuizTest extends AppTestBase {
 
     @Test

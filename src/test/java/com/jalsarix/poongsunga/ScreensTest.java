@@ -23,7 +23,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
-/** J13 image viewer, J16 e-book, J17 sermon video, J18 phone list, J19 admin push, opened from their menus. */
+/** Image viewer, e-book, sermon video, phone list, admin push, opened from their menus. */
 public class ScreensTest extends AppTestBase {
 
     /** Taps a Tab222 row as a user would (the row view plays its animation, which opens the screen). */

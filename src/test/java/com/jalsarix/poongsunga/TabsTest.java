@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.BulletinServer;
 
-/** J4-J9: the launcher's bulletin tabs (worship order, server lists, news, offering, column). */
+/** The launcher's bulletin tabs (worship order, server lists, news, offering, column). */
 public class TabsTest extends AppTestBase {
 
     private static final int[] TITLE_IMAGES = {R.id.titleImage, R.id.titleImage2, R.id.titleImage3, R.id.titleImage4};
