@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * Sends a request and reads the answer as one JSON object. GET puts the parameters in the query
  * string and POST sends them as a form body. When the request fails or the answer is not a JSON
- * object, an empty object comes back, so the callers' getInt("success") throws JSONException,
- * which they catch.
+ * object, an empty object comes back: a caller's getInt then throws JSONException, which it
+ * catches, and optInt gives 0.
  */
 public class JSONParser {
 
