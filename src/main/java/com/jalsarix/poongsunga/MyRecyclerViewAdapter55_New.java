@@ -36,8 +36,7 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
         this.mContext = context;
         // The screen's width in pixels, for example 1080, which setCenterOnly applies directly as
         // a width.
-        double display_width=(context.getResources().getDisplayMetrics().widthPixels);
-        width = (int)display_width;
+        width = context.getResources().getDisplayMetrics().widthPixels;
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Width in dp, for example 1080 / 3 = 360.

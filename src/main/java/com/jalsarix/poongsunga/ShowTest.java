@@ -112,8 +112,6 @@ public class ShowTest extends AppCompatActivity {
             // The answer is everything after the first '@', trimmed.
             int answerStart = currentQuestion.indexOf("@");
             answer = currentQuestion.substring(answerStart + 1).trim();
-
-            fis.close();
         } catch (Exception e) {
         }
 

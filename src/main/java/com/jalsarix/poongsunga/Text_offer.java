@@ -292,10 +292,9 @@ public class Text_offer extends Fragment {
                 fis.close();
 
                 // Entries are separated by '#'; a leading BOM is dropped
-                String text = content;
                 // String.split drops trailing empty strings, so "A#B#" gives two entries. An empty
                 // file gives one empty entry, so slot 1 is still shown, with blank text.
-                titleList = (text.replace("\uFEFF", "").split("#"));
+                titleList = (content.replace("\uFEFF", "").split("#"));
 
                 path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android"+
                         File.separator + "data" + File.separator + "com.jalsarix.poongsunga" + File.separator + GetNewJoobo.mostRecentDate
@@ -307,10 +306,9 @@ public class Text_offer extends Fragment {
                     content += temp;
                 fis.close();
 
-                text = content;
                 // The same splitting rules apply as for titleList. The counts of the two lists are
                 // not checked against each other.
-                textList = (text.replace("\uFEFF", "").split("#"));
+                textList = (content.replace("\uFEFF", "").split("#"));
 
             } catch (IOException ex) {
             }

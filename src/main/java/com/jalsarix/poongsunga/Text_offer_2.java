@@ -305,12 +305,11 @@ public class Text_offer_2 extends Fragment {
                 }
                 fis.close();
 
-                String text = content;
 
                 // A byte-order mark is removed so it does not end up in the first title. split
                 // drops trailing empty strings, so "A#B#" yields 2 entries, while "#A" yields an
                 // empty first entry.
-                titleList = text.replace("\uFEFF", "").split("#");
+                titleList = content.replace("\uFEFF", "").split("#");
 
 
                 path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
@@ -325,10 +324,9 @@ public class Text_offer_2 extends Fragment {
                 }
                 fis.close();
 
-                text = content;
                 // Body entries are split on "#" like the titles, and "$" is kept until
                 // onPostExecute turns it into a newline.
-                textList = text.replace("\uFEFF", "").split("#");
+                textList = content.replace("\uFEFF", "").split("#");
 
             } catch (IOException e) {
 

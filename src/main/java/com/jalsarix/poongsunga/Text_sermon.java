@@ -40,13 +40,11 @@ public class Text_sermon extends AppCompatActivity
             br.close();
             fis.close();
 
-            String text = content;
-
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             // The '#' that ends the title entry is removed, as in the body, and the line breaks
             // are trimmed, so "Title#" gives "Title" and an empty file an empty title.
-            setTitle(text.replace("#", "").trim());
+            setTitle(content.replace("#", "").trim());
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -62,13 +60,11 @@ public class Text_sermon extends AppCompatActivity
             br.close();
             fis.close();
 
-            text = content;
-
             // Every "#" is removed, not only the separators.
-            text = text.replace("#", "").trim();
+            content = content.replace("#", "").trim();
 
             TextView txt = (TextView) findViewById(R.id.text);
-            txt.setText(text.replace("$", "\n").trim());
+            txt.setText(content.replace("$", "\n").trim());
 
         }
         catch (IOException e)
